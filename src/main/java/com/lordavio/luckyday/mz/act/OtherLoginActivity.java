@@ -1,0 +1,48 @@
+package com.lordavio.luckyday.mz.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lordavio.luckyday.mz.login.QQLoginListener;
+import com.lordavio.luckyday.mz.sdk.SdkManager;
+import com.lordavio.luckyday.mz.utils.ActivityHelper;
+import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.tencent.tauth.Tencent;
+
+/**
+ * A screen with no layout that only starts QQ login and closes once a result comes back.
+ */
+public class OtherLoginActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.hideStatusBar(this);
+        login2();
+    }
+
+    private void login2() {
+        QQLoginListener listener = new QQLoginListener(this);
+        Tencent tencent = Tencent.createInstance(AppConfig2.qqAppId, this);
+        // The "all" scope asks for every permission; the listener gets the outcome.
+        tencent.login(this, "all", listener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A null result intent is treated as the user cancelling.
+        if (data == null) {
+            ToastUtils.show("取消登录", this);
+        } else {
+            // The result goes to the listener held by SdkManager, not the local one made in
+            // login2; if none is registered, the result is dropped.
+            QQLoginListener listener = SdkManager.getInstance().getLoginListener();
+            if (listener != null) {
+                listener.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        // The activity always finishes, whether login was cancelled or completed.
+        this.finish();
+    }
+}

@@ -1,0 +1,204 @@
+package com.pelnefen.game.base.be;
+
+import android.content.Context;
+
+import com.vallavan.lib.leto.utils.MainHandler;
+import com.pelnefen.game.base.be.bean.AdConfig;
+
+/**
+ * Loads one video ad and retries a failed attempt up to the attempt limit. The rewarded flag
+ * chooses the mode passed to the SDK: 2 when rewarded, otherwise 1.
+ */
+public class VideoAdController extends AdController {
+    private BaseVideoAd videoAd;
+    private int retryCount = 3; // load ad retry count
+    /**
+     * Remembered so that retries load the same kind of video as the first request.
+     */
+    private boolean rewarded;
+
+    private IVideoAdListener listener = new IVideoAdListener() {
+        @Override
+        public void onStimulateSuccess(String posId) {
+
+        }
+
+        @Override
+        public void onVideoCache(String posId) {
+
+        }
+
+        @Override
+        public void onVideoComplete(String posId) {
+
+        }
+
+        @Override
+        public void onVideoPause(String posId) {
+
+        }
+
+        @Override
+        public void onVideoStart(String posId) {
+
+        }
+
+        @Override
+        public void onPresent(String posId) {
+
+        }
+
+        @Override
+        public void onDismissed(String posId) {
+
+        }
+
+        @Override
+        public void onClick(String posId) {
+
+        }
+
+        @Override
+        public void onAdLoaded(String posId, int waitToast) {
+            // Only results of an outstanding request are handled. At all other times adClosed is
+            // false.
+            if (!adClosed) {
+                return;
+            }
+            if (videoAd != null) {
+                reportAdAction(videoAd.getActionType());
+            }
+            // The ad is kept as ready only when hasRequested rejects its action type. Otherwise it
+            // is destroyed and counted as a failed attempt.
+            if (videoAd != null && !hasRequested(videoAd.getActionType())) {
+                adLoaded = false;
+                adShown = true;
+                adClosed = false;
+                return;
+            }
+            if (videoAd != null) {
+                videoAd.destroy();
+                videoAd = null;
+            }
+            adLoaded = true;
+            adShown = false;
+            adClosed = false;
+
+            // Starting from 3, this gives the first request plus at most 2 retries, each 1000 ms
+            // apart.
+            retryCount--;
+            if (retryCount > 0) {
+                MainHandler.getInstance().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadAd(rewarded);
+                    }
+                }, 1000);
+            }
+        }
+
+        @Override
+        public void onFailed(String posId, String msg) {
+            // Late failures are dropped so they cannot reset a ready ad.
+            if (!adClosed) return;
+            if (videoAd != null) {
+                videoAd.destroy();
+                videoAd = null;
+            }
+            adLoaded = true;
+            adShown = false;
+            adClosed = false;
+
+            retryCount--;
+            if (retryCount > 0) {
+                MainHandler.getInstance().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadAd(rewarded);
+                    }
+                }, 1000);
+            }
+        }
+    };
+
+    public VideoAdController(Context context, AdConfig adConfig) {
+        super(context, adConfig);
+    }
+
+    public boolean isFailed() {
+        return adLoaded;
+    }
+
+    public boolean isLoaded() {
+        return videoAd != null && adShown;
+    }
+
+    public BaseVideoAd getVideoAd() {
+        return videoAd;
+    }
+
+    /**
+     * Type 1 path. A null ad or an exception marks failure right away and does not use the retry
+     * count.
+     */
+    private void loadVideoAd(AdConfig adConfig) {
+        try {
+            adClosed = true;
+
+            updateRequestTime();
+
+            videoAd = AdManager.getInstance().createVideoAd(context, adConfig, null, rewarded ? 2 : 1, listener);
+            if (videoAd != null) {
+                videoAd.load();
+            } else {
+                adClosed = false;
+                adLoaded = true;
+            }
+        } catch (Throwable throwable) {
+            adClosed = false;
+            adLoaded = true;
+        }
+    }
+
+    /**
+     * Type 2 path. It matches loadVideoAd except for the factory method it calls.
+     */
+    private void loadVideoAdAlt(AdConfig adConfig) {
+        try {
+            adClosed = true;
+
+            updateRequestTime();
+
+            videoAd = AdManager.getInstance().createAltVideoAd(context, adConfig, null, rewarded ? 2 : 1, listener);
+            if (videoAd != null) {
+                videoAd.load();
+            } else {
+                adClosed = false;
+                adLoaded = true;
+            }
+        } catch (Throwable throwable) {
+            adClosed = false;
+            adLoaded = true;
+        }
+    }
+
+    /**
+     * The flag is stored before dispatch so the retry runnables read the current mode. Types other
+     * than 1 and 2, or a null config, are marked failed at once.
+     */
+    public void loadAd(boolean rewarded) {
+        this.rewarded = rewarded;
+
+        if (adConfig != null) {
+            if (adConfig.type == 1) {
+                loadVideoAd(adConfig);
+            } else if (adConfig.type == 2) {
+                loadVideoAdAlt(adConfig);
+            } else {
+                adLoaded = true;
+            }
+        } else {
+            adLoaded = true;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelnefen.game.base.util.Glide3Transformation;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.resource.bitmap.d_2;
+
+public class RoundedRectTransformation extends d_2 {
+
+    private int radius = 0;
+
+    public RoundedRectTransformation(Context context, int radius) {
+        super(context);
+
+        this.radius = radius;
+    }
+
+    /**
+     * Returns null for a null input. Otherwise the result has the same size as the input.
+     */
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap bitmap) {
+        if (null == bitmap)
+            return null;
+        // Create another bitmap that will hold the rounded result.
+        Bitmap BlackAndWhiteImg = pool.b(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (BlackAndWhiteImg == null) {
+            BlackAndWhiteImg = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Paint paint = new Paint();
+
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+
+        RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Canvas canvaz = new Canvas(BlackAndWhiteImg);
+        // The shader is drawn only inside the rounded rect, so the corners outside it stay
+        // transparent.
+        canvaz.drawRoundRect(rect, radius, radius, paint);
+
+        return BlackAndWhiteImg;
+    }
+
+    @Override
+    public String getId() {
+
+        // The radius is part of the ID, so results for different radii are cached separately.
+        return RoundedRectTransformation.class.getName() + Math.round(radius);
+    }
+
+    @Override
+    protected Bitmap transform(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+
+        // outWidth and outHeight are not used, and the source size is kept.
+        return roundBitmap(pool, toTransform);
+    }
+
+}

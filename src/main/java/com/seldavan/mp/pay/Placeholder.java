@@ -1,0 +1,4 @@
+package com.seldavan.mp.pay;
+
+class Placeholder {
+}
