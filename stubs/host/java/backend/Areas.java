@@ -1,0 +1,11 @@
+package backend;
+
+/** Installs the routes of every area of the backend replacement. */
+final class Areas {
+
+    private Areas() {
+    }
+
+    static void install(Backend b) {
+    }
+}

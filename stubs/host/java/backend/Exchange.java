@@ -1,0 +1,92 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** One request to the backend replacement, read whole, with the ways an endpoint answers it. */
+public final class Exchange {
+
+    static final Gson GSON = new Gson();
+
+    public final String method;
+    public final String host;
+    public final String path;
+    public final Map<String, String> query;
+    public final byte[] body;
+    private final HttpExchange http;
+
+    Exchange(HttpExchange http) throws Exception {
+        this.http = http;
+        method = http.getRequestMethod();
+        String h = http.getRequestHeaders().getFirst("Host");
+        host = h == null ? "" : h.replaceFirst(":\\d+$", "");
+        path = http.getRequestURI().getPath();
+        query = parseForm(http.getRequestURI().getRawQuery());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = http.getRequestBody();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        body = out.toByteArray();
+    }
+
+    public String header(String name) {
+        return http.getRequestHeaders().getFirst(name);
+    }
+
+    public String text() {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    /** The body as a JSON object (an empty one when there is no body). */
+    public JsonObject json() {
+        return body.length == 0 ? new JsonObject() : JsonParser.parseString(text()).getAsJsonObject();
+    }
+
+    /** The body as an url-encoded form. */
+    public Map<String, String> form() {
+        return parseForm(text());
+    }
+
+    public void send(int status, String contentType, byte[] bytes) throws Exception {
+        http.getResponseHeaders().set("Content-Type", contentType);
+        http.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            http.getResponseBody().write(bytes);
+        }
+    }
+
+    /** Answers {@code value} as JSON (a String is sent as it is). */
+    public void sendJson(int status, Object value) throws Exception {
+        String s = value instanceof String ? (String) value : GSON.toJson(value);
+        send(status, "application/json;charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Map<String, String> parseForm(String s) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (s == null || s.isEmpty()) {
+            return map;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                map.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (Exception e) {
+                map.put(k, v);
+            }
+        }
+        return map;
+    }
+}
