@@ -20,7 +20,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * The backend replacement: one in-memory server for every host the app calls (stubs/host/hosts points
- * them all at 127.0.0.1). It listens on 443 (TLS, certificate target/stub.p12 made by resources.sh) and on
+ * them all at 127.0.0.1, or at -Dbackend.address with -Dhosts.file). It listens on 443 (TLS, certificate target/stub.p12 made by resources.sh) and on
  * the plain http ports the code names, and routes each request by its Host header and path prefix to the
  * area that serves it. Every request is recorded in {@link #requests()}.
  */
@@ -72,11 +72,12 @@ public final class Backend {
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        String address = System.getProperty("backend.address", "127.0.0.1");
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ctx));
         serve(https);
         for (int port : new int[] {80, 7500}) {
-            serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            serve(HttpServer.create(new InetSocketAddress(address, port), 0));
         }
     }
 

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Android support library's @IdRes annotation (android.support is not served by any
+ * registry); a plain annotation type, as the code only marks members with it.
+ */
+package android.support.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface IdRes {
+}
