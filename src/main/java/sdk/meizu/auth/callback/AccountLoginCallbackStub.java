@@ -5,6 +5,6 @@ import sdk.meizu.auth.AccountLoginCallback;
 /**
  * Base for apps implementing AccountLoginCallback as a local binder object.
  */
-public abstract class AccountLoginCallbackStub extends AccountLoginCallback.Stub {
+public abstract class AccountLoginCallbackStub extends AccountLoginCallback.AccountLoginCallbackStub {
 
 }

@@ -41,7 +41,7 @@ public class AccountLoginResponse implements Parcelable{
     {
     	// Rebuilds a proxy from the binder written by writeToParcel, so the callback reaches the
     	// original object across processes.
-    	loginService = AccountLoginCallback.Stub.asInterface(in.readStrongBinder());
+    	loginService = AccountLoginCallback.AccountLoginCallbackStub.asInterface(in.readStrongBinder());
     }
 
 	@Override

@@ -4,13 +4,12 @@ import android.os.RemoteException;
 
 import sdk.meizu.auth.OAuthError;
 import sdk.meizu.auth.OAuthToken;
-import sdk.meizu.auth.RemoteAuthCallback;
 
 /**
  * Binder adapter that forwards remote calls to a local AuthCallback; a null listener makes every
  * call a silent no-op.
  */
-public class AuthCallbackWrapper extends RemoteAuthCallback.Stub{
+public class AuthCallbackWrapper extends sdk.meizu.auth.AuthCallback.AuthCallbackStub{
 	private AuthCallback listener;
 	
 	public AuthCallbackWrapper(AuthCallback listener) {

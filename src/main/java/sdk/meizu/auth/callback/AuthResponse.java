@@ -7,21 +7,21 @@ import android.os.RemoteException;
 
 import sdk.meizu.auth.OAuthError;
 import sdk.meizu.auth.OAuthToken;
-import sdk.meizu.auth.RemoteAuthCallback;
+import sdk.meizu.auth.AuthCallback;
 
 /**
- * Wraps a RemoteAuthCallback binder so the auth screen can report code, token or error back to the
+ * Wraps an AuthCallback binder so the auth screen can report code, token or error back to the
  * caller through an Intent.
  */
 public class AuthResponse implements Parcelable{
-	private RemoteAuthCallback authService;
+	private AuthCallback authService;
 	
 	public static AuthResponse fromIntent(Intent intent) {
 		// Returns null when the Intent has no "auth_response" extra.
 		return intent.getParcelableExtra("auth_response");
 	}
 	
-	public AuthResponse(RemoteAuthCallback listener) {
+	public AuthResponse(AuthCallback listener) {
 		authService = listener;
 	}
 	
@@ -73,7 +73,7 @@ public class AuthResponse implements Parcelable{
     {
     	// Reads exactly the single strong binder written by writeToParcel; the two must stay in
     	// step.
-    	authService = RemoteAuthCallback.Stub.asInterface(in.readStrongBinder());
+    	authService = AuthCallback.AuthCallbackStub.asInterface(in.readStrongBinder());
     }
 
 	@Override
