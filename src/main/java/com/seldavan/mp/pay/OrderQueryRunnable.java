@@ -23,6 +23,9 @@ class OrderQueryRunnable implements Runnable {
     } catch (InterruptedException e1) {
       e1.printStackTrace();
     }
+    if (helper.activity.isFinishing()) { // 已有支付结果（如微信回调），不再查询
+      return;
+    }
     try {
       String privateKey = helper.privateKey == null ? null : new String(Base64.decode(helper.privateKey, Base64.DEFAULT), "UTF-8");
       XxBeiAPI.queryPay(order.toJsonParams().optString("cporderid"), privateKey,

@@ -99,9 +99,6 @@ public final class PayActivity extends Activity implements RequestQueue.RequestF
       String payUrl = orderRequest.verifyResponse(json, publicKeyBytes);
       if (payUrl != null) {
         webHandler.overrideUrl(payUrl);
-      } else {
-        finish();
-        order.getResult().payResult(9999, "系统繁忙!");
       }
     } else {
       finish();

@@ -1,0 +1,274 @@
+package com.seldavan.mp.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+
+import backend.Backend;
+import backend.PayRoutes;
+
+import com.alipay.sdk.app.PayTask;
+import com.seldavan.mp.XxBeiAPI;
+import com.seldavan.mp.XxBeiOrder;
+import com.seldavan.mp.XxBeiResult;
+import com.switfpass.pay.activity.PayPlugin;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A payment as a caller starts it through XxBeiAPI, against the order host of the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PayActivityTest {
+
+    static final String MERCHANT = "m1001";
+    static final String PKG = "com.lordavio.luckyday.mz";
+    static KeyPair merchant;
+
+    final List<String> results = Collections.synchronizedList(new ArrayList<String>());
+    ActivityController<PayActivity> controller;
+    String orderId;
+
+    /** The WeChat entry as the app declares it (com.lordavio.luckyday.mz.wxapi.WXPayEntryActivity) is this subclass. */
+    public static class Entry extends XxPayWXPayEntryActivity {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        if (merchant == null) {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            merchant = g.generateKeyPair();
+        }
+        PayRoutes.registerMerchant(MERCHANT, b64(merchant.getPublic().getEncoded()));
+    }
+
+    static String b64(byte[] b) {
+        return Base64.getEncoder().encodeToString(b);
+    }
+
+    static String platformKey() {
+        return b64(PayRoutes.platformKeys().getPublic().getEncoded());
+    }
+
+    PayActivity pay(String id, String price, String payType, String platformKey, boolean setup) {
+        orderId = id;
+        results.clear();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        XxBeiOrder order = new XxBeiOrder(id, "100金币", price, payType, MERCHANT, "", new XxBeiResult() {
+            @Override
+            public void payResult(int resultCode, String msg) {
+                results.add(resultCode + " " + msg);
+            }
+        });
+        order.setPrivateKey(b64(merchant.getPrivate().getEncoded()));
+        XxBeiAPI.pay(caller, order, platformKey, "wxcallerapp");
+        controller = Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivity());
+        return setup ? controller.setup().get() : controller.create().get();
+    }
+
+    PayActivity pay(String payType) {
+        return pay("t" + System.nanoTime(), "6.00", payType, platformKey(), true);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    void returnToApp(String expected) throws InterruptedException {
+        controller.pause().resume();
+        waitFor(() -> !results.isEmpty());
+        assertEquals(List.of(expected), results);
+        assertTrue(controller.get().isFinishing());
+    }
+
+    static WebView webView(PayActivity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void h5OrderIsSignedVerifiedLoadedHiddenAndTimesOut() throws Exception {
+        PayActivity activity = pay("h5");
+        WebView web = webView(activity);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://api2.h5pay.example/Api/index.php?m=api&c=h5&a=pay&cporderid=" + orderId,
+                shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, web.getVisibility());
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(List.of("30102 超时。"), results);
+    }
+
+    @Test
+    public void alipayGatewayGoesToPayTaskUnpaidUnlessPaid() throws Exception {
+        pay("alipay");
+        waitFor(() -> !results.isEmpty());
+        assertEquals(List.of("30101 用户取消支付！"), results);
+        PayTask.setAnswer("9000");
+        try {
+            pay("alipay");
+            waitFor(() -> !results.isEmpty());
+            assertEquals(List.of("20000 支付成功"), results);
+        } finally {
+            PayTask.setAnswer("6001");
+        }
+    }
+
+    @Test
+    public void wechatJsonGoesToOpenSdkAndWeChatAnswerReachesPayActivityOnce() throws Exception {
+        pay("wxpay");
+        waitFor(() -> "wxpayplatform0001".equals(PayActivity.wxAppId));
+        assertTrue(results.isEmpty()); // no WeChat here: the request is not taken, the user has to come back
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getPackageManager().getActivityInfo(
+                new ComponentName(PKG, PKG + ".wxapi.WXPayEntryActivity"), 0).exported);
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = PKG;
+        args.targetClassName = PKG + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", args.token);
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent fromWeChat = shadowOf(app).getNextStartedActivity();
+
+        Activity entry = Robolectric.buildActivity(Entry.class, fromWeChat).create().get();
+        Intent toPay = shadowOf(entry).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
+        controller.pause().newIntent(toPay).resume();
+        assertEquals(List.of("20000 支付成功！"), results);
+        Thread.sleep(3500); // the order query of that resume must not report a second result
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("20000 支付成功！"), results);
+    }
+
+    @Test
+    public void swiftpassTokenGoesToPluginAndUnpaidQueryCancels() throws Exception {
+        pay("swiftpass");
+        waitFor(() -> PayPlugin.lastRequest() != null && PayPlugin.lastRequest().getTokenId().length() == 32);
+        assertEquals("wxcallerapp", PayPlugin.lastRequest().getAppId());
+        returnToApp("30101 用户取消支付");
+    }
+
+    @Test
+    public void orderQueryReportsPaidAndSignatureError() throws Exception {
+        pay("swiftpass");
+        waitFor(() -> PayPlugin.lastRequest() != null);
+        PayRoutes.markPaid(orderId);
+        returnToApp("20000 支付成功！");
+
+        pay("swiftpass");
+        waitFor(() -> PayPlugin.lastRequest() != null);
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        PayRoutes.registerMerchant(MERCHANT, b64(g.generateKeyPair().getPublic().getEncoded())); // key changed
+        returnToApp("10012 签名错误");
+    }
+
+    @Test
+    public void backOrLoadingDialogBackAsksBeforeCancelling() throws Exception {
+        PayActivity activity = pay("h5");
+        waitFor(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!confirm.isShowing() && results.isEmpty());
+
+        activity.loadingDialog.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0,
+                KeyEvent.FLAG_TRACKING));
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("30101 用户取消支付！"), results);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void networkErrorReports30102() throws Exception {
+        ProxySelector original = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() { // the network is down
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        try {
+            pay("h5");
+            waitFor(() -> !results.isEmpty());
+        } finally {
+            ProxySelector.setDefault(original);
+        }
+        assertEquals(List.of("30102 网络错误"), results);
+    }
+
+    @Test
+    public void answerSignedWithAnotherKeyReports10012Once() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        pay("t" + System.nanoTime(), "6.00", "h5", b64(g.generateKeyPair().getPublic().getEncoded()), true);
+        waitFor(() -> !results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("10012 签名错误:平台公钥错误"), results);
+    }
+
+    @Test
+    public void badOrderIdOrPriceReports10009() {
+        assertTrue(pay("bad id!", "6.00", "h5", platformKey(), false).isFinishing());
+        assertEquals(List.of("10009 订单信息有误！"), results);
+        assertTrue(pay("t" + System.nanoTime(), "0", "h5", platformKey(), false).isFinishing());
+        assertEquals(List.of("10009 订单信息有误！"), results);
+    }
+}
