@@ -7,5 +7,6 @@ final class Areas {
     }
 
     static void install(Backend b) {
+        GameRoutes.install(b);
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class CircleBorderTransformation extends d_2 {
+public class CircleBorderTransformation extends BitmapTransformation {
     private static final String ID = "com.pelnefen.game.base.util.Glide3Transformation.b";
 
     private float borderWidth;
@@ -41,7 +41,7 @@ public class CircleBorderTransformation extends d_2 {
      * Crops the bitmap into a centered square, draws it as a circle and
      * draws the border ring on top of it.
      */
-    private Bitmap cropCircle(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap source) {
+    private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // The square side is the shorter source side minus half the border. A 100x80 source with
@@ -56,7 +56,7 @@ public class CircleBorderTransformation extends d_2 {
         final Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
 
         // Create our working bitmap with transparent background
-        Bitmap result = pool.b(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -99,7 +99,7 @@ public class CircleBorderTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap transform(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap source, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, and the result size comes only from the source.
         return cropCircle(pool, source);
     }

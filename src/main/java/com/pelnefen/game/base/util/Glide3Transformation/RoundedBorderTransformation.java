@@ -9,17 +9,17 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
-public class RoundedBorderTransformation implements f<Bitmap> {
+public class RoundedBorderTransformation implements Transformation<Bitmap> {
     /**
      * Fixed ID: instances with different settings share one ID.
      */
     private static final String ID = "com.pelnefen.game.base.util.Glide3Transformation.a";
 
-    private com.bumptech.glide.load.engine.k.c_2 bitmapPool;
+    private com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
 
     private int radius = 0;
 
@@ -36,7 +36,7 @@ public class RoundedBorderTransformation implements f<Bitmap> {
      */
     public RoundedBorderTransformation(Context context, int radius, int inset, int borderWidth, int borderColor, int cornerFlags) {
         super();
-        bitmapPool = g.i(context).l();
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
         this.inset = inset;
         this.borderColor = borderColor;
@@ -86,14 +86,14 @@ public class RoundedBorderTransformation implements f<Bitmap> {
     }
 
     @Override
-    public i<Bitmap> transform(i<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
         // The output keeps the source size, and outWidth and outHeight are ignored.
         int width = source.getWidth();
         int height = source.getHeight();
 
-        Bitmap bitmap = bitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -110,6 +110,6 @@ public class RoundedBorderTransformation implements f<Bitmap> {
         borderPaint.setStrokeWidth(borderWidth);
 
         drawRoundedBorder(canvas, paint, width, height, borderPaint);
-        return com.bumptech.glide.load.resource.bitmap.c_2.c(bitmap, bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, bitmapPool);
     }
 }

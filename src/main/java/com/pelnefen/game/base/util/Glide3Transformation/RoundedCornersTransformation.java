@@ -10,22 +10,22 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.Keep;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 @Keep
 /**
  * This transformation can mimic centerCrop. If the Image width and height are different, it will cut off the center area.
  */
-public class RoundedCornersTransformation implements f<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
 	/**
 	 * The class name is the cache ID, so every instance reports the same ID whatever its radius or
 	 * corner flags.
 	 */
 	private static final String ID = RoundedCornersTransformation.class.getName();
 
-	private com.bumptech.glide.load.engine.k.c_2 mBitmapPool;
+	private com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool mBitmapPool;
 	private float radius;
 	private boolean isLeftTop;
 	private boolean isRightTop;
@@ -37,7 +37,7 @@ public class RoundedCornersTransformation implements f<Bitmap> {
 	 * is drawn square.
 	 */
 	public RoundedCornersTransformation(Context context, float radius) {
-		mBitmapPool = g.i(context).l();
+		mBitmapPool = Glide.get(context).getBitmapPool();
 		this.radius = radius;
 	}
 
@@ -75,7 +75,7 @@ public class RoundedCornersTransformation implements f<Bitmap> {
 	}
 
 	@Override
-	public i<Bitmap> transform(i<Bitmap> resource, int outWidth, int outHeight) {
+	public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
 		Bitmap source = resource.get();
 
 		int width;
@@ -108,7 +108,7 @@ public class RoundedCornersTransformation implements f<Bitmap> {
 		float radius = this.radius * (height / (float) outHeight);
 
 		// A pooled bitmap is reused if one is free; otherwise a new one is allocated.
-		Bitmap bitmap = mBitmapPool.b(width, height, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = mBitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 		if (bitmap == null) {
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		}
@@ -152,6 +152,6 @@ public class RoundedCornersTransformation implements f<Bitmap> {
 		}
 
 		// The result is wrapped together with the pool.
-		return com.bumptech.glide.load.resource.bitmap.c_2.c(bitmap, mBitmapPool);
+		return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, mBitmapPool);
 	}
 }

@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedRectTransformation extends d_2 {
+public class RoundedRectTransformation extends BitmapTransformation {
 
     private int radius = 0;
 
@@ -23,11 +23,11 @@ public class RoundedRectTransformation extends d_2 {
     /**
      * Returns null for a null input. Otherwise the result has the same size as the input.
      */
-    private Bitmap roundBitmap(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap) {
         if (null == bitmap)
             return null;
         // Create another bitmap that will hold the rounded result.
-        Bitmap BlackAndWhiteImg = pool.b(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap BlackAndWhiteImg = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (BlackAndWhiteImg == null) {
             BlackAndWhiteImg = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -53,7 +53,7 @@ public class RoundedRectTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap transform(com.bumptech.glide.load.engine.k.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
         // outWidth and outHeight are not used, and the source size is kept.
         return roundBitmap(pool, toTransform);

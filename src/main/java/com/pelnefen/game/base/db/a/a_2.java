@@ -1,0 +1,48 @@
+package com.pelnefen.game.base.db.a;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The accounts that logged in on this device (name and password), newest login last.
+ */
+public class a_2 extends SQLiteOpenHelper {
+    private static final String DB_NAME = "leto_user.db";
+    private static final String TABLE = "login_user";
+    private static a_2 instance;
+    private final Context context;
+
+    private a_2(Context context) {
+        super(context, DB_NAME, null, 1);
+        this.context = context;
+    }
+
+    public static synchronized a_2 a(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new a_2(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE + " (name TEXT PRIMARY KEY, password TEXT, login_time INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * Saves an account, replacing the row of the same name.
+     */
+    public void a(String name, String password) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("password", password);
+        values.put("login_time", System.currentTimeMillis());
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnefen.game.base.http;
+
+/**
+ * Addresses of the SDK's server.
+ */
+public class SdkApi {
+    public static boolean isTestServer = false;
+
+    private static final String RELEASE_URL = "https://api.minigame.example/api/";
+    private static final String TEST_URL = "https://test-api.minigame.example/api/";
+
+    private static String baseUrl() {
+        return isTestServer ? TEST_URL : RELEASE_URL;
+    }
+
+    public static String getGameInfo() {
+        return baseUrl() + "game/info";
+    }
+
+    public static String getCode() {
+        return baseUrl() + "user/code";
+    }
+
+    public static String getUserInfo() {
+        return baseUrl() + "user/info";
+    }
+
+    public static String getLoginRegister() {
+        return baseUrl() + "user/login";
+    }
+}

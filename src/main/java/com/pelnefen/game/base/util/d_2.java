@@ -1,0 +1,16 @@
+package com.pelnefen.game.base.util;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+/**
+ * Checks a mainland mobile number: 11 digits starting with 1 and a second digit from 3 to 9.
+ */
+public class d_2 {
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean a(String mobile) {
+        return !TextUtils.isEmpty(mobile) && MOBILE.matcher(mobile).matches();
+    }
+}

@@ -1,0 +1,169 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The game SDK's server (api.minigame.example): login codes, user info, mobile login, game details.
+ * Requests carry their JSON body in the "data" field (form or query); answers are {code, msg, data}
+ * with code 200 for success.
+ */
+public final class GameRoutes {
+
+    static final String API = "api.minigame.example";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** mobile -> SMS code sent to it. */
+    private static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** mobile -> user {mem_id, mobile, user_token}. */
+    private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** login code -> {user id, app id}; a code is good for one user-info request. */
+    private static final Map<String, String[]> loginCodes = new ConcurrentHashMap<>();
+    /** game id -> game. */
+    private static final Map<String, JsonObject> games = new ConcurrentHashMap<>();
+    private static final AtomicInteger gameInfoFailures = new AtomicInteger();
+
+    private GameRoutes() {
+    }
+
+    static void install(Backend b) {
+        addGame("1001", "消消乐");
+        addGame("1002", "跳一跳");
+        b.route(API, "/api/user/code", GameRoutes::loginCode);
+        b.route(API, "/api/user/info", GameRoutes::userInfo);
+        b.route(API, "/api/user/login", GameRoutes::login);
+        b.route(API, "/api/game/info", GameRoutes::gameInfo);
+    }
+
+    /** Sends (and logs) an SMS code to mobile, as the SMS service would; returns it for the test that asked. */
+    public static String sendSmsCode(String mobile) {
+        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+        smsCodes.put(mobile, code);
+        System.out.println("[game backend] SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** The next n game-info requests answer as a failing server (HTTP 500). */
+    public static void failGameInfo(int n) {
+        gameInfoFailures.set(n);
+    }
+
+    private static void addGame(String id, String name) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.addProperty("name", name);
+        g.addProperty("icon", "https://" + API + "/icon/" + id + ".png");
+        g.addProperty("packageurl", "https://" + API + "/game/" + id + ".zip");
+        g.addProperty("version", "1.0.0");
+        games.put(id, g);
+    }
+
+    static JsonObject data(Exchange ex) {
+        String data = "GET".equals(ex.method) ? ex.query.get("data") : ex.form().get("data");
+        return data == null || data.isEmpty() ? new JsonObject() : JsonParser.parseString(data).getAsJsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static void ok(Exchange ex, Object data) throws Exception {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", 200);
+        r.put("msg", "success");
+        r.put("data", data);
+        ex.sendJson(200, r);
+    }
+
+    static void error(Exchange ex, int code, String msg) throws Exception {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("msg", msg);
+        ex.sendJson(200, r);
+    }
+
+    private static String token() {
+        return Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+    }
+
+    /** A token sent with a request must be the one its user holds; guests send none. */
+    private static boolean tokenValid(String userId, String token) {
+        JsonObject user = users.get(userId);
+        return token.isEmpty() ? user == null : user != null && token.equals(str(user, "user_token"));
+    }
+
+    private static void loginCode(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        String userId = str(d, "mobile");
+        if (str(d, "app_id").isEmpty() || userId.isEmpty()) {
+            error(ex, 101, "参数错误");
+            return;
+        }
+        if (!tokenValid(userId, str(d, "user_token"))) {
+            error(ex, 401, "登录已失效");
+            return;
+        }
+        String code = token().substring(0, 16);
+        loginCodes.put(code, new String[] {userId, str(d, "app_id")});
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        ok(ex, r);
+    }
+
+    private static void userInfo(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        String[] owner = loginCodes.get(str(d, "code"));
+        if (owner == null || !owner[1].equals(str(d, "app_id")) || !owner[0].equals(str(d, "mgc_mobile"))) {
+            error(ex, 102, "code无效");
+            return;
+        }
+        loginCodes.remove(str(d, "code"));
+        JsonObject user = users.get(owner[0]);
+        JsonObject r = new JsonObject();
+        r.addProperty("mgc_mobile", owner[0]);
+        r.addProperty("app_id", owner[1]);
+        r.addProperty("from_app_id", str(d, "from_app_id"));
+        r.addProperty("mem_id", user == null ? "" : str(user, "mem_id"));
+        r.addProperty("guest", user == null);
+        ok(ex, r);
+    }
+
+    private static void login(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        String mobile = str(d, "mobile");
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(str(d, "smscode"))) {
+            error(ex, 103, "验证码错误");
+            return;
+        }
+        smsCodes.remove(mobile);
+        JsonObject user = users.get(mobile);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("mem_id", String.valueOf(10000 + users.size()));
+            user.addProperty("mobile", mobile);
+            users.put(mobile, user);
+        }
+        user.addProperty("user_token", token());
+        ok(ex, user);
+    }
+
+    private static void gameInfo(Exchange ex) throws Exception {
+        if (gameInfoFailures.getAndUpdate(n -> n > 0 ? n - 1 : 0) > 0) {
+            ex.send(500, "text/plain", "server error".getBytes("UTF-8"));
+            return;
+        }
+        JsonObject game = games.get(ex.query.getOrDefault("game_id", ""));
+        if (game == null) {
+            error(ex, 104, "游戏不存在");
+            return;
+        }
+        ok(ex, game);
+    }
+}

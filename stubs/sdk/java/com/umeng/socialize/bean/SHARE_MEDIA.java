@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Umeng share SDK's platform list (a share service that no registry serves).
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE
+}
