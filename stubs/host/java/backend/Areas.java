@@ -8,5 +8,6 @@ final class Areas {
 
     static void install(Backend b) {
         PayRoutes.install(b);
+        GameRoutes.install(b);
     }
 }
