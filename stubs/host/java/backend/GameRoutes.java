@@ -4,19 +4,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The game SDK's server (api.minigame.example): login codes, user info, mobile login, game details.
- * Requests carry their JSON body in the "data" field (form or query); answers are {code, msg, data}
- * with code 200 for success.
+ * The game SDK's server (api.minigame.example): login codes, user info, mobile login, game details,
+ * game logs. Requests carry their JSON body in the "data" field (form or query); answers are
+ * {code, msg, data} with code 200 for success. Also the ad API (ad.minigame.example, Hytech JSON), which
+ * makes each ad from the request: the slot's position, kind and size.
  */
 public final class GameRoutes {
 
     static final String API = "api.minigame.example";
+    static final String AD = "ad.minigame.example";
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /** mobile -> SMS code sent to it. */
@@ -28,6 +33,8 @@ public final class GameRoutes {
     /** game id -> game. */
     private static final Map<String, JsonObject> games = new ConcurrentHashMap<>();
     private static final AtomicInteger gameInfoFailures = new AtomicInteger();
+    private static final List<JsonObject> gameLogs = Collections.synchronizedList(new ArrayList<JsonObject>());
+    private static final AtomicInteger adSerial = new AtomicInteger();
 
     private GameRoutes() {
     }
@@ -39,6 +46,8 @@ public final class GameRoutes {
         b.route(API, "/api/user/info", GameRoutes::userInfo);
         b.route(API, "/api/user/login", GameRoutes::login);
         b.route(API, "/api/game/info", GameRoutes::gameInfo);
+        b.route(API, "/api/statistic/game_log", GameRoutes::gameLog);
+        b.route(AD, "/hytech/ad", GameRoutes::ad);
     }
 
     /** Sends (and logs) an SMS code to mobile, as the SMS service would; returns it for the test that asked. */
@@ -165,5 +174,66 @@ public final class GameRoutes {
             return;
         }
         ok(ex, game);
+    }
+
+    /** The game logs received, oldest first. */
+    public static List<JsonObject> gameLogs() {
+        synchronized (gameLogs) {
+            return new ArrayList<>(gameLogs);
+        }
+    }
+
+    private static void gameLog(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        if (str(d, "app_id").isEmpty() || !d.has("type")) {
+            error(ex, 101, "参数错误");
+            return;
+        }
+        gameLogs.add(d);
+        ok(ex, null);
+    }
+
+    /** Hytech: {adslot {id, type 0 banner | 5 video, width, height}, device, network, media} -> one ad. */
+    private static void ad(Exchange ex) throws Exception {
+        JsonObject req = ex.json();
+        JsonObject slot = req.has("adslot") ? req.getAsJsonObject("adslot") : new JsonObject();
+        String pos = str(slot, "id");
+        int type = slot.has("type") ? slot.get("type").getAsInt() : -1;
+        int w = slot.has("width") ? slot.get("width").getAsInt() : 0;
+        int h = slot.has("height") ? slot.get("height").getAsInt() : 0;
+        JsonObject result = new JsonObject();
+        if (pos.isEmpty() || w <= 0 || h <= 0 || (type != 0 && type != 5) || !req.has("device")) {
+            result.addProperty("success", false);
+            result.addProperty("message", "no ad for this slot");
+            ex.sendJson(200, result);
+            return;
+        }
+        String id = pos + "-" + adSerial.incrementAndGet();
+        JsonObject material = new JsonObject();
+        material.addProperty("interaction_type", 2);
+        if (type == 0) {
+            material.addProperty("image_snippet", "https://" + AD + "/img/" + w + "x" + h + "/" + id + ".png");
+            material.addProperty("text_icon_snippet", "广告 " + pos);
+            material.addProperty("ext", "https://" + AD + "/click/" + id);
+        } else {
+            JsonObject video = new JsonObject();
+            video.addProperty("title", "视频广告 " + pos);
+            video.addProperty("desc", w > h ? "横屏" : "竖屏");
+            video.addProperty("url", "https://" + AD + "/video/" + w + "x" + h + "/" + id + ".mp4");
+            video.addProperty("c_url", "https://" + AD + "/click/" + id);
+            video.addProperty("logo_url", "https://" + AD + "/logo/" + id + ".png");
+            video.addProperty("width", w);
+            video.addProperty("height", h);
+            video.addProperty("duration", 15);
+            material.addProperty("video_snippet", video.toString());
+        }
+        JsonObject ads = new JsonObject();
+        ads.addProperty("material_type", type == 0 ? 1 : 2);
+        ads.add("native_material", material);
+        result.addProperty("success", true);
+        result.addProperty("message", "ok");
+        result.addProperty("search_id", id);
+        result.add("ads", ads);
+        ex.sendJson(200, result);
     }
 }

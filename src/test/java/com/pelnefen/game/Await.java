@@ -5,9 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Waits for work on OkHttp's threads to come back to the (paused) main looper. */
+/** Waits for work on other threads to come back to the (paused) main looper, whose clock moves on meanwhile. */
 public final class Await {
 
     private Await() {
@@ -16,7 +17,7 @@ public final class Await {
     public static void until(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.call()) {
                 return;
             }

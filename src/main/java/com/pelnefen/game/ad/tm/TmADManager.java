@@ -161,7 +161,7 @@ public class TmADManager {
         // apps, or the jump URL otherwise.
         cacheBean.video.ext.endbuttonurl = cacheBean.alternateClickUrl;
         cacheBean.video.ext.endbutton = adEntity.mBtnText;
-        cacheBean.video.ext.endcomments = ((long) (5000 + (Math.random() % 10000)));
+        cacheBean.video.ext.endcomments = ((long) (5000 + (Math.random() * 10000)));
         cacheBean.video.ext.endrating = 5;
         return cacheBean;
     }
@@ -341,15 +341,14 @@ public class TmADManager {
             }
             index++;
         }
-        // When nothing qualifies, a single-entry list yields that entry. Otherwise an index in [0,
-        // size-2] is drawn; for 3 entries that is 0 or 1.
+        // When nothing qualifies, a single-entry list yields that entry. Otherwise any index is drawn.
         if (adEntity == null) {
             if (adList.size() == 1) {
                 adEntity = adList.get(0);
             } else {
                 Random random = new Random();
                 // 随机数
-                index = random.nextInt(adList.size() - 1);
+                index = random.nextInt(adList.size());
                 adEntity = adList.get(index);
             }
         }

@@ -159,9 +159,7 @@ public class BannerAd extends BaseAd {
             @Override
             public void onFail(int code, String message) {
                 if (mAdListener != null) {
-                    // A failed request is still reported through onAdLoaded with code 1, not
-                    // through onFailed.
-                    mAdListener.onAdLoaded(mPlatform, 1);
+                    mAdListener.onFailed(mPlatform, message);
                 }
             }
 

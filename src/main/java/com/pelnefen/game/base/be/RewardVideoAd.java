@@ -153,8 +153,7 @@ public class RewardVideoAd extends BaseVideoAd {
             if (needRequestApi) {
                 requestApiAd();
             } else {
-                // A reused cached ad is marked with finalAdFrom 3 and needs no listener callback,
-                // because it is ready at once.
+                // A reused cached ad is marked with finalAdFrom 3 and is ready at once.
                 mgcAd = playTicket;
                 mgcAd.width = 640;
                 mgcAd.height = 360;
@@ -162,6 +161,9 @@ public class RewardVideoAd extends BaseVideoAd {
                 mgcAd.appId = "1";
                 if (TextUtils.isEmpty(mgcAd.posId)) {
                     mgcAd.posId = "1";
+                }
+                if (mVideoAdListener != null) {
+                    mVideoAdListener.onAdLoaded(mPlatform, 1);
                 }
             }
         }

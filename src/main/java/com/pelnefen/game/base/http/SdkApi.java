@@ -28,4 +28,8 @@ public class SdkApi {
     public static String getLoginRegister() {
         return baseUrl() + "user/login";
     }
+
+    public static String getStatisticGameLog() {
+        return baseUrl() + "statistic/game_log";
+    }
 }

@@ -1,0 +1,13 @@
+package com.vallavan.lib.leto.api.be;
+
+import android.content.Context;
+import android.support.annotation.Keep;
+
+import com.vallavan.lib.leto.api.mgc.MgcApiModule;
+
+@Keep
+public class BannerModule extends MgcApiModule {
+    public BannerModule(Context context) {
+        super(context);
+    }
+}
