@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The game SDK's server (api.minigame.example): login codes, user info, mobile login, game details,
- * game logs. Requests carry their JSON body in the "data" field (form or query); answers are
+ * game logs, coin rules and exchange reports. Requests carry their JSON body in the "data" field (form or query); answers are
  * {code, msg, data} with code 200 for success. Also the ad API (ad.minigame.example, Hytech JSON), which
  * makes each ad from the request: the slot's position, kind and size.
  */
@@ -35,6 +35,7 @@ public final class GameRoutes {
     private static final AtomicInteger gameInfoFailures = new AtomicInteger();
     private static final List<JsonObject> gameLogs = Collections.synchronizedList(new ArrayList<JsonObject>());
     private static final AtomicInteger adSerial = new AtomicInteger();
+    private static final List<JsonObject> exchangeReports = Collections.synchronizedList(new ArrayList<JsonObject>());
 
     private GameRoutes() {
     }
@@ -47,6 +48,8 @@ public final class GameRoutes {
         b.route(API, "/api/user/login", GameRoutes::login);
         b.route(API, "/api/game/info", GameRoutes::gameInfo);
         b.route(API, "/api/statistic/game_log", GameRoutes::gameLog);
+        b.route(API, "/api/coin/config", GameRoutes::coinConfig);
+        b.route(API, "/api/coin/exchange_report", GameRoutes::exchangeReport);
         b.route(AD, "/hytech/ad", GameRoutes::ad);
     }
 
@@ -235,5 +238,36 @@ public final class GameRoutes {
         result.addProperty("search_id", id);
         result.add("ads", ads);
         ex.sendJson(200, result);
+    }
+
+    /** The exchange reports received, oldest first. */
+    public static List<JsonObject> exchangeReports() {
+        synchronized (exchangeReports) {
+            return new ArrayList<>(exchangeReports);
+        }
+    }
+
+    /** The coin rules of the asking app: how many coins make one yuan, and the daily cap. */
+    private static void coinConfig(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        if (str(d, "app_id").isEmpty()) {
+            error(ex, 101, "参数错误");
+            return;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("app_id", str(d, "app_id"));
+        r.addProperty("coins_per_yuan", 10000);
+        r.addProperty("daily_max_coins", 5000);
+        ok(ex, r);
+    }
+
+    private static void exchangeReport(Exchange ex) throws Exception {
+        JsonObject d = data(ex);
+        if (str(d, "order_id").isEmpty() || str(d, "mgc_mobile").isEmpty()) {
+            error(ex, 101, "参数错误");
+            return;
+        }
+        exchangeReports.add(d);
+        ok(ex, null);
     }
 }

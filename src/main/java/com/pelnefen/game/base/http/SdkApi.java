@@ -1,5 +1,10 @@
 package com.pelnefen.game.base.http;
 
+import android.content.Context;
+
+import com.vallavan.lib.leto.LetoCore;
+import com.vallavan.lib.leto.config.ServerConfig;
+
 /**
  * Addresses of the SDK's server.
  */
@@ -8,6 +13,16 @@ public class SdkApi {
 
     private static final String RELEASE_URL = "https://api.minigame.example/api/";
     private static final String TEST_URL = "https://test-api.minigame.example/api/";
+
+    /**
+     * Follows the server the host chose (LetoCore.setServerConfig); UNKNOW keeps the current one.
+     */
+    public static void init(Context context) {
+        ServerConfig config = LetoCore.getServerConfig();
+        if (config != ServerConfig.UNKNOW) {
+            isTestServer = config == ServerConfig.TEST;
+        }
+    }
 
     private static String baseUrl() {
         return isTestServer ? TEST_URL : RELEASE_URL;
@@ -31,5 +46,13 @@ public class SdkApi {
 
     public static String getStatisticGameLog() {
         return baseUrl() + "statistic/game_log";
+    }
+
+    public static String getCoinConfig() {
+        return baseUrl() + "coin/config";
+    }
+
+    public static String getThirdpartyExchange() {
+        return baseUrl() + "coin/exchange_report";
     }
 }

@@ -1,0 +1,24 @@
+package com.pelnefen.game.base.util;
+
+import android.content.Context;
+
+/**
+ * The SDK's runtime settings: the application context it runs in and whether third-party coin
+ * calls show toasts.
+ */
+public class c_2 {
+    private static Context sContext;
+    private static boolean thirdpartyToast = true;
+
+    public static void a(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    public static void a(boolean showToast) {
+        thirdpartyToast = showToast;
+    }
+
+    public static boolean b() {
+        return thirdpartyToast;
+    }
+}
