@@ -43,10 +43,10 @@ public class JDDApplication extends Application {
     }
 
     private void logStartupInfo() {
-        Logger.log("chanel:" + AppConfig2.appId);
-        Logger.log("com.lordavio.luckyday.mz");
-        Logger.log("" + AppConfig2.getWechatAppId());
-        Logger.log("" + AppConfig2.getQqAppId());
+        Logger.info("chanel:" + AppConfig2.appId);
+        Logger.info("com.lordavio.luckyday.mz");
+        Logger.info("" + AppConfig2.getWechatAppId());
+        Logger.info("" + AppConfig2.getQqAppId());
 
     }
 

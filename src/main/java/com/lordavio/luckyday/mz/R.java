@@ -1286,6 +1286,44 @@ public final class R {
          * the type byte.
          */
         public static final int wvPopwin = 0x7f0904d3;
+        // Ids the app's code names that the table above lacked, appended after its last entry.
+        public static final int btn_login = 0x7f0904d4;
+        public static final int comment_content = 0x7f0904d5;
+        public static final int comment_nickname = 0x7f0904d6;
+        public static final int cunstom_adv_wv = 0x7f0904d7;
+        public static final int divider = 0x7f0904d8;
+        public static final int ed_pwd = 0x7f0904d9;
+        public static final int ed_user = 0x7f0904da;
+        public static final int happy_refresh = 0x7f0904db;
+        public static final int helper_txt = 0x7f0904dc;
+        public static final int icon_edit = 0x7f0904dd;
+        public static final int icon_home = 0x7f0904de;
+        public static final int icon_refresh = 0x7f0904df;
+        public static final int info_hand = 0x7f0904e0;
+        public static final int ll_nickname = 0x7f0904e1;
+        public static final int more_layout = 0x7f0904e2;
+        public static final int more_layout1 = 0x7f0904e3;
+        public static final int praise_count = 0x7f0904e4;
+        public static final int praise_icon = 0x7f0904e5;
+        public static final int praise_layout = 0x7f0904e6;
+        public static final int publishbtn = 0x7f0904e7;
+        public static final int record_layout = 0x7f0904e8;
+        public static final int recyclerView = 0x7f0904e9;
+        public static final int recyclerview = 0x7f0904ea;
+        public static final int refresh_layout = 0x7f0904eb;
+        public static final int rl_rootRpg_parent = 0x7f0904ec;
+        public static final int scan_img = 0x7f0904ed;
+        public static final int set_up_about_rl = 0x7f0904ee;
+        public static final int settings_layout = 0x7f0904ef;
+        public static final int subtitle = 0x7f0904f0;
+        public static final int tab_coterie = 0x7f0904f1;
+        public static final int tab_information = 0x7f0904f2;
+        public static final int tab_my_coterie = 0x7f0904f3;
+        public static final int tab_view = 0x7f0904f4;
+        public static final int text_nickname = 0x7f0904f5;
+        public static final int text_usable = 0x7f0904f6;
+        public static final int user_id = 0x7f0904f7;
+        public static final int vp_home = 0x7f0904f8;
 
         /**
          * The private constructor blocks instantiation. The class is only a namespace for the
@@ -2691,5 +2729,82 @@ public final class R {
     	 * type.
     	 */
     	public static final int white_bg = 2131231463;
+    	// Drawables the app's code names that the table above lacked, appended after its last entry.
+    	public static final int bg_set = 2131231464;
+    	public static final int default_placeholder = 2131231465;
+    	public static final int dianzan = 2131231466;
+    	public static final int dianzan2 = 2131231467;
+    	public static final int ic_detail_like2_dp = 2131231468;
+    	public static final int ic_detail_like_dp = 2131231469;
+    	public static final int paixushijian3x = 2131231470;
+    	public static final int paixushijian3x2 = 2131231471;
+    }
+
+    /**
+     * Layout ids (type 0x0c). frag_all_mes, the community feed, is 0x7f0c002b, the number AllMesFragment
+     * inflates by literal.
+     */
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int act_about_us = 0x7f0c0000;
+        public static final int act_all_ne_h5 = 0x7f0c0001;
+        public static final int act_information_details = 0x7f0c0002;
+        public static final int act_publish = 0x7f0c0003;
+        public static final int act_set_up = 0x7f0c0004;
+        public static final int activity_audit = 0x7f0c0005;
+        public static final int activity_login_layout = 0x7f0c0006;
+        public static final int activity_main = 0x7f0c0007;
+        public static final int activity_splash = 0x7f0c0008;
+        public static final int allme_details = 0x7f0c0009;
+        public static final int dialog_login_v2 = 0x7f0c000a;
+        public static final int float_press_layout = 0x7f0c000b;
+        public static final int frag_info = 0x7f0c000c;
+        public static final int frag_infomation = 0x7f0c000d;
+        public static final int frag_mes = 0x7f0c000e;
+        public static final int frag_new_infomation = 0x7f0c000f;
+        public static final int item_comment_praise = 0x7f0c0010;
+        public static final int item_hot_comment = 0x7f0c0011;
+        public static final int item_more_comments = 0x7f0c0012;
+        public static final int shanyan_demo_custom_button = 0x7f0c0013;
+        public static final int shanyan_demo_login_loading = 0x7f0c0014;
+        public static final int frag_all_mes = 0x7f0c002b;
+    }
+
+    /**
+     * Colour ids (type 0x06). The two backgrounds are the numbers the code sets by literal: info_details_bg
+     * (0x7f060060, NewInfoH5Acitivty) and coterie_bg (0x7f06011c, the community tabs with appType "3").
+     */
+    public static final class color {
+        private color() {
+        }
+
+        public static final int info_details_bg = 0x7f060060;
+        public static final int coterie_bg = 0x7f06011c;
+    }
+
+    /**
+     * Mipmap ids (type 0x0e). ic_touxiang, the default avatar, is 0x7f0e001d, the number AllMesFragment gives
+     * its sample posts by literal.
+     */
+    public static final class mipmap {
+        private mipmap() {
+        }
+
+        public static final int blue_prase = 0x7f0e0000;
+        public static final int grey_praise = 0x7f0e0001;
+        public static final int ic_launcher = 0x7f0e0002;
+        public static final int ic_touxiang = 0x7f0e001d;
+    }
+
+    /**
+     * Style ids (type 0x13, a byte no literal in the code uses).
+     */
+    public static final class style {
+        private style() {
+        }
+
+        public static final int AnimationFade = 0x7f130000;
     }
 }

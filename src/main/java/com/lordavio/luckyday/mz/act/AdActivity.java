@@ -14,7 +14,9 @@ import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.sdk.TrackingClient;
 import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
+import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils2;
+import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -81,7 +83,7 @@ public class AdActivity extends AppCompatActivity {
         // The "ip" key is filled from getNetworkType, not from an address.
         mReportSys.put("ip", EventReporter.getInstance().getNetworkType());
         // 网络类型
-        mReportSys.put("net", NetworkUtils2.getNetworkType(JDDApplication.instance));
+        mReportSys.put("net", NetworkUtils.getNetworkType(JDDApplication.instance));
         mReportSys.put("lon",EventReporter.getInstance().getLongitude());
         mReportSys.put("lat",EventReporter.getInstance().getLatitude());
         mReportSys.put("areacode","");
@@ -99,7 +101,7 @@ public class AdActivity extends AppCompatActivity {
         //平台
         mReportHttp.put("platform","h5");
         // app version
-        mReportHttp.put("palt_version",AppVersionUtil.getAppVersion(JDDApplication.instance));
+        mReportHttp.put("palt_version",ToastUtils.getInstance().getVersionName(JDDApplication.instance));
 
         // 入口位置
         mReportHttp.put("entrance", "scoreWall app");
@@ -114,7 +116,7 @@ public class AdActivity extends AppCompatActivity {
         mReportHttp.put("begintime",System.currentTimeMillis());
 
         //网络类型
-        mReportHttp.put("net", NetworkUtils2.getNetworkType(JDDApplication.instance));
+        mReportHttp.put("net", NetworkUtils.getNetworkType(JDDApplication.instance));
 
         // 打包封装内容
         mReportSys.put("eventcontent",mReportHttp);

@@ -206,15 +206,15 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                // Callback2 is passed to ApkUtils.runTask, which decides when execute runs.
-                ApkUtils.runTask(new ApkUtils.Callback2() {
+                // Callback2 is passed to ApkUtils.executeCallback, which decides when execute runs.
+                ApkUtils.executeCallback(new ApkUtils.Callback2() {
                     @Override
                     public void execute() {
                         // An empty box does nothing; anything over 140 characters is refused with
                         // a toast. Exactly 140 characters are sent.
                         if (all_mes_help_details_chat_context.getText().toString().length() > 0) {
                             if (all_mes_help_details_chat_context.getText().toString().length() > 140) {
-                                ToastUtils.getInstance().showToast("评论字数过多");
+                                ToastUtils.getInstance().showToastWithApp("评论字数过多");
                             } else {
                                 sendComment(getIntent().getIntExtra("id", 0), all_mes_help_details_chat_context.getText().toString());
                             }
@@ -328,7 +328,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                 .subscribe(new HttpResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ToastUtils.getInstance().showToast("发送成功");
+                        ToastUtils.getInstance().showToastWithApp("发送成功");
                         all_mes_help_details_chat_context.setText("");
                         // page is not reset here, so after paging further this reload replaces the
                         // list with the current page rather than page 1.
@@ -396,7 +396,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.all_mes_help_help_ll: // 点赞
 
-                ApkUtils.runTask(new ApkUtils.Callback2() {
+                ApkUtils.executeCallback(new ApkUtils.Callback2() {
                     @Override
                     public void execute() {
                         praise4(getIntent().getIntExtra("id", 0));
@@ -407,10 +407,10 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
             case R.id.all_mes_help_details_help_ll: // 评论
 
                 // Same length rules as the send button, but it calls sendComment directly instead
-                // of going through ApkUtils.runTask.
+                // of going through ApkUtils.executeCallback.
                 if (all_mes_help_details_chat_context.getText().toString().length() > 0) {
                     if (all_mes_help_details_chat_context.getText().toString().length() > 140) {
-                        ToastUtils.getInstance().showToast("评论字数过多");
+                        ToastUtils.getInstance().showToastWithApp("评论字数过多");
                     } else {
                         sendComment(getIntent().getIntExtra("id", 0), all_mes_help_details_chat_context.getText().toString());
                     }

@@ -41,6 +41,7 @@ import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
+import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.umeng.message.PushAgent;
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseGameAct {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
-                        ToastUtils.getPrefs();
+                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseGameAct {
                         // Only this quick-login error path and the token-exchange paths make this
                         // call; the QQ and WeChat error paths do not.
                         a_2.b().j(false);
-                        ToastUtils.getPrefs();
+                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败: " + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseGameAct {
         requestParams.put("pmenu", "");
         requestParams.put("menu", "");
         requestParams.put("ip", EventReporter.getInstance().getNetworkType());
-        requestParams.put("net", NetworkUtils2.getNetType(JDDApplication.instance));
+        requestParams.put("net", NetworkUtils.getNetworkType(JDDApplication.instance));
         requestParams.put("lon", EventReporter.getInstance().getLongitude());
         requestParams.put("lat", EventReporter.getInstance().getLatitude());
         requestParams.put("areacode", "");
@@ -205,10 +206,10 @@ public class LoginActivity extends BaseGameAct {
         eventcontent.put("uid", "0");
         eventcontent.put("channel", AppConfig2.appId);
         eventcontent.put("platform", "h5");
-        eventcontent.put("palt_version", AppVersionUtil.getVersionName(JDDApplication.instance));
+        eventcontent.put("palt_version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
         eventcontent.put("entrance", "funbox app");
         eventcontent.put("begintime", System.currentTimeMillis());
-        eventcontent.put("net", NetworkUtils2.getNetType(JDDApplication.instance));
+        eventcontent.put("net", NetworkUtils.getNetworkType(JDDApplication.instance));
 
         // The content map is nested inside the request map, not merged into it.
         requestParams.put("eventcontent", eventcontent);
@@ -238,7 +239,7 @@ public class LoginActivity extends BaseGameAct {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
-                        ToastUtils.getPrefs();
+                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -371,19 +372,19 @@ public class LoginActivity extends BaseGameAct {
                         a_2.b().j(false);
                         // The first value is the access token and the second the refresh token.
                         // The access token is also handed to MainActivity.
-                        ToastUtils.getPrefs().put("accessToken", accessToken.getFirst());
-                        ToastUtils.getPrefs().put("refreshToken", accessToken.getSecond());
+                        ToastUtils.getInstance().putStringPref("accessToken", accessToken.getFirst());
+                        ToastUtils.getInstance().putStringPref("refreshToken", accessToken.getSecond());
                         // startMainActivity finishes this activity, so the toast below uses a
                         // context that is already finishing.
                         startMainActivity(accessToken.getFirst());
-                        ToastUtils.getPrefs();
+                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录成功 ", LoginActivity.this);
                     }
 
                     @Override
                     public void onError(Throwable throwable, int code) {
                         a_2.b().j(false);
-                        ToastUtils.getPrefs();
+                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败: " + throwable.getMessage(), LoginActivity.this);
                     }
                 });

@@ -268,7 +268,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
 
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     //其他自定义的scheme
-                    if (url.startsWith("weixin://") && !ToastUtils.getInstance().isWeChatInstalled(MainActivity.this)) {
+                    if (url.startsWith("weixin://") && !ToastUtils.getInstance().isWechatInstalled(MainActivity.this)) {
                         ToastUtils.showToast("手机未安装微信", MainActivity.this);
                         onBackPressed();
                         return true;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                         onBackPressed();
                         return true;
                     }
-                    if (url.startsWith("mqqapi://") && !ToastUtils.getInstance().isQQInstalled(getPackageManager())) {
+                    if (url.startsWith("mqqapi://") && !ToastUtils.getInstance().isQqInstalled(getPackageManager())) {
                         ToastUtils.showToast("手机未安装QQ", MainActivity.this);
                         onBackPressed();
                         return true;

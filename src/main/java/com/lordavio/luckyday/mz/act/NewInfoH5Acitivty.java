@@ -83,7 +83,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
                         // successful post.
                         new_froginfo_commentTotal_h5.
                                 setText(String.valueOf(Integer.parseInt(new_froginfo_commentTotal_h5.getText().toString()) + 1));
-                        ToastUtils.getInstance().showToast("发表成功");
+                        ToastUtils.getInstance().showToastWithApp("发表成功");
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
                         // Only a 401 shows a message, asking the user to log in; every other
                         // failure is silent and keeps the typed text.
                         if (errorCode == 401) {
-                            ToastUtils.getInstance().showToast("请先登录");
+                            ToastUtils.getInstance().showToastWithApp("请先登录");
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
                 if(new_froginfo_commentTotal_context_h5.getText().toString().length()>0) {
                     sendComment(tagId, new_froginfo_commentTotal_context_h5.getText().toString());        //评论
                 }else{
-                    ToastUtils.getInstance().showToast("发表内容不能为空");
+                    ToastUtils.getInstance().showToastWithApp("发表内容不能为空");
                 }
                 break;
             case R.id.new_froginfo_commentTotal_ll_h5:

@@ -33,7 +33,7 @@ public class OtherLoginActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null result intent is treated as the user cancelling.
         if (data == null) {
-            ToastUtils.show("取消登录", this);
+            ToastUtils.showToast("取消登录", this);
         } else {
             // The result goes to the listener held by SdkManager, not the local one made in
             // login2; if none is registered, the result is dropped.

@@ -44,7 +44,7 @@ class RewardAdInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         // Reads the stored platform user id, with an empty string as the default; this is separate
         // from the userId passed in the intent.
-        String userId = ToastUtils.getInstance().getString("platUserId", "");
+        String userId = ToastUtils.getInstance().getStringPref("platUserId", "");
         Intent data = new Intent();
         data.putExtra("result", "adRewardVerify");
         data.putExtra("rewardVerify", rewardVerify);

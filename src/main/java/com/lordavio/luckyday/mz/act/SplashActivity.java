@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
      * 读取保存的token并跳转
      */
     private void navigateWithStoredToken() {
-        String token = ToastUtils.getInstance().getString("accessToken", "");
+        String token = ToastUtils.getInstance().getStringPref("accessToken", "");
         startMainWithToken(token);
     }
 
@@ -128,12 +128,12 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回deviceToken deviceToken是推送消息的唯一标志
-                Logger.d("youmeng_push", "注册成功：deviceToken:------->" + deviceToken);
+                Logger.debug("youmeng_push", "注册成功：deviceToken:------->" + deviceToken);
             }
 
             @Override
             public void onFailure(String s, String s1) {
-                Logger.d("youmeng_push", "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+                Logger.debug("youmeng_push", "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
             }
         });
 

@@ -107,7 +107,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // 401 means the user is not logged in; other error codes are dropped
                         // without feedback.
                         if (code == 401) {
-                            ToastUtils.getInstance().show("用户没有登录");
+                            ToastUtils.getInstance().showToastWithApp("用户没有登录");
                         }
                     }
                 });
@@ -239,10 +239,10 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
 
-                        ApkUtils.checkAndRun(new ApkUtils.Callback2() {
+                        ApkUtils.executeCallback(new ApkUtils.Callback2() {
                             @Override
                             public void execute() {
-                                // Runs only if ApkUtils.checkAndRun calls back; the item is read
+                                // Runs only if ApkUtils.executeCallback calls back; the item is read
                                 // again by position at click time.
                                 praise2( items.get(position).getId(), position);
                             }
@@ -308,7 +308,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 coterieHolder.praiseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ApkUtils.checkAndRun(new ApkUtils.Callback2() {
+                        ApkUtils.executeCallback(new ApkUtils.Callback2() {
                             @Override
                             public void execute() {
                                 // With appType "1" the praise is recorded only locally, once per
@@ -319,7 +319,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     items.get(position).setPraise(items.get(position).getPraise() + 1);
                                     notifyDataSetChanged();
                                 } else {
-                                    ToastUtils.getInstance().show("只能点赞一次");
+                                    ToastUtils.getInstance().showToastWithApp("只能点赞一次");
                                 }
                             }else{
                                     praise2(items.get(position).getId(), position);

@@ -108,9 +108,9 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
             praiseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The request only runs if ApkUtils.runCallback calls execute, so whatever
+                    // The request only runs if ApkUtils.executeCallback calls execute, so whatever
                     // check it makes decides whether the click does anything.
-                    ApkUtils.runCallback(new ApkUtils.Callback2() {
+                    ApkUtils.executeCallback(new ApkUtils.Callback2() {
                         @Override
                         public void execute() {
                             praise(item.getId());
@@ -136,7 +136,7 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
                             int currentCount = Integer.parseInt(praiseCount.getText().toString()) + 1;
                             praiseCount.setText(String.valueOf(currentCount));
                             praiseCount.setTextColor(Color.parseColor("#ffec8c"));
-                            ToastUtils.getInstance().show(s);
+                            ToastUtils.getInstance().showToastWithApp(s);
                         }
                         // Failures are ignored; the icon and count stay as they were.
                         @Override

@@ -272,14 +272,14 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                 .subscribe(new HttpResultSubscriber<StringPair>() {
                     @Override
                     public void onSuccess(StringPair s) {
-                        ApkUtils.saveLoginInfo(mActivity,s);
+                        ApkUtils.loginSuccess(mActivity,s);
                         close();
 
                     }
 
                     @Override
                     public void onError(Throwable throwable, int traceId) {
-                        ToastUtils.getInstance().show("登录失败");
+                        ToastUtils.getInstance().showToastWithApp("登录失败");
                     }
                 });
     }
@@ -295,12 +295,12 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
         }else if(v.getId()== R.id.tv_register){
             // The agreement is only checked in register mode, because the reset mode hides it.
             if(agreeState==0&&isRegister){
-                ToastUtils.getInstance().show("请勾选用户协议");
+                ToastUtils.getInstance().showToastWithApp("请勾选用户协议");
             }else{
                 if (TextUtils.isEmpty(etCode.getText().toString().trim())) {
-                    ToastUtils.getInstance().show("请输入验证码");
+                    ToastUtils.getInstance().showToastWithApp("请输入验证码");
                 } else if (TextUtils.isEmpty(etPhone.getText().toString().trim())){
-                    ToastUtils.getInstance().show("请输入手机号");
+                    ToastUtils.getInstance().showToastWithApp("请输入手机号");
                 }else {
                     String password = etPassword.getText().toString().trim();
                     String recheck = etPasswordConfirm.getText().toString().trim();
@@ -311,15 +311,15 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                     if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(recheck)) {
                         if (ToastUtils.isPhoneNumber(etPhone.getText().toString().trim())) {
                             if (!TextUtils.equals(password, recheck)) {
-                                ToastUtils.getInstance().show("两次密码输入不一致");
+                                ToastUtils.getInstance().showToastWithApp("两次密码输入不一致");
                             } else {
                                 submit(phone,code,password);
                             }
                         } else {
-                            ToastUtils.getInstance().show("请输入正确的手机号码");
+                            ToastUtils.getInstance().showToastWithApp("请输入正确的手机号码");
                         }
                     } else{
-                        ToastUtils.getInstance().show("请输入密码");
+                        ToastUtils.getInstance().showToastWithApp("请输入密码");
                     }
                 }
             }

@@ -101,9 +101,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
                 .subscribe(new HttpResultSubscriber<StringPair>() {
                     @Override
                     public void onSuccess(StringPair tokenBean) {
-                        ToastUtils.getInstance().putString("accessToken", tokenBean.getFirst());
-                        ToastUtils.getInstance().putString("refreshToken", tokenBean.getSecond());
-                        ApkUtils.handleLogin(activity, tokenBean);
+                        ToastUtils.getInstance().putStringPref("accessToken", tokenBean.getFirst());
+                        ToastUtils.getInstance().putStringPref("refreshToken", tokenBean.getSecond());
+                        ApkUtils.loginSuccess(activity, tokenBean);
                     }
 
                     @Override

@@ -148,9 +148,9 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                 // Any state other than idle, including dragging and settling, counts as scrolling.
                 if (scrollHandler!=null) {
                     if (newState==RecyclerView.SCROLL_STATE_IDLE) {
-                        scrollHandler.setScrolling(false);
+                        scrollHandler.onResult(false);
                     } else {
-                        scrollHandler.setScrolling(true);
+                        scrollHandler.onResult(true);
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
 
                     //设置初始数据
                     addSamplePosts(CoterielistBeen);
-                    adapter.setDatas(CoterielistBeen);
+                    adapter.setItems(CoterielistBeen);
 
                 } else {
                     // Later pages only change the list when appType is "0". For other types the
@@ -230,7 +230,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                         } else {
                             refreshLayout.setEnableLoadmore(true);
                             adapter.setFooterVisible(false);
-                            adapter.addDatas(result.getList());
+                            adapter.addItems(result.getList());
                         }
                     }
 
@@ -330,8 +330,8 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.publishbtn:
-                // The publish screen opens only through runWithPermission's callback.
-                ApkUtils.runWithPermission(new ApkUtils.Callback2() {
+                // The publish screen opens only through executeCallback's callback.
+                ApkUtils.executeCallback(new ApkUtils.Callback2() {
                     @Override
                     public void execute() {
                         startActivity(new Intent(getActivity(), PublishAct.class));

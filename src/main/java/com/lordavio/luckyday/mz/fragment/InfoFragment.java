@@ -149,7 +149,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
 
-        // Settings opens directly; every other click goes through ApkUtils.run, and only the
+        // Settings opens directly; every other click goes through ApkUtils.executeCallback, and only the
         // nickname row acts inside it.
         if (view.getId() == R.id.settings_layout) {
             MobclickAgent.onEvent(getActivity(), "mine_0010");
@@ -159,7 +159,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         }
 
 
-        ApkUtils.run(new ApkUtils.Callback2() {
+        ApkUtils.executeCallback(new ApkUtils.Callback2() {
             @Override
             public void execute() {
                 if (view.getId() == R.id.ll_nickname) {
@@ -173,7 +173,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                                 // A name of only spaces passes this check and is sent as an empty
                                 // string after the spaces are stripped.
                                 if (nickname.equals("")) {
-                                    ToastUtils.getInstance().show("姓名不能为空");
+                                    ToastUtils.getInstance().showToastWithApp("姓名不能为空");
                                     return;
                                 }
                                 updateNickname(nickname);

@@ -190,9 +190,9 @@ public class MyMesFragment extends BaseFragment {
                 // scrollHelper is never assigned here, so this stays a no-op unless it is set.
                 if (scrollHelper != null) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止滚动
-                        scrollHelper.setScrolling(false);
+                        scrollHelper.onResult(false);
                     } else {
-                        scrollHelper.setScrolling(true);
+                        scrollHelper.onResult(true);
                     }
                 }
             }

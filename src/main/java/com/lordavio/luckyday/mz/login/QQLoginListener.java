@@ -37,7 +37,7 @@ public class QQLoginListener implements IUiListener {
 
     @Override
     public void onCancel() {
-        ToastUtils.getPrefs();
+        ToastUtils.getInstance();
         ToastUtils.showToast("授权取消", context);
     }
 
@@ -84,7 +84,7 @@ public class QQLoginListener implements IUiListener {
 
     @Override
     public void onError(UiError e) {
-        ToastUtils.getPrefs();
+        ToastUtils.getInstance();
         ToastUtils.showToast("授权失败:" + e.errorDetail, context);
     }
 }

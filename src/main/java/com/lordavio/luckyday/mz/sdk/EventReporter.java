@@ -18,6 +18,7 @@ import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
+import com.lordavio.luckyday.mz.utils.OsVersion;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 import java.io.IOException;
@@ -94,10 +95,10 @@ private final void requestLocationUpdates(LocationManager locationManager, Strin
  */
 private void reportStartup() {
     //这里需要判断 是否首次启动
-    int startFirst = ToastUtils.getPrefs().getInt("startFirst", 0);
+    int startFirst = ToastUtils.getInstance().getIntPref("startFirst", 0);
     if (startFirst == 0) {
         reportEvent(3, null);
-        ToastUtils.getPrefs().putInt("startFirst", 1);
+        ToastUtils.getInstance().putIntPref("startFirst", 1);
     }
     reportEvent(5, null);
 }
@@ -267,7 +268,7 @@ public String getModel() {
  */
 public String getOsVersion() {
     if (TextUtils.isEmpty(osVersion)) {
-        osVersion = AppVersionUtil.getOsVersion();
+        osVersion = OsVersion.getOsVersion();
     }
     return osVersion;
 }

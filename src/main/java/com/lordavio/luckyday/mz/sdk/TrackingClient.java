@@ -5,6 +5,7 @@ import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
+import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public final class TrackingClient {
         xevent.put("deviceid", new DeviceIdUtils(JDDApplication.instance).getDeviceId().toString());
         xevent.put("plateform", "h5");
         xevent.put("subplateform", "android");
-        xevent.put("version", AppVersionUtil.getVersionName(JDDApplication.instance));
+        xevent.put("version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
         xevent.put("channel", AppConfig2.appId);
         xevent.put("client", EventReporter.getInstance().getModel());
         xevent.put("os", EventReporter.getInstance().getOsVersion());

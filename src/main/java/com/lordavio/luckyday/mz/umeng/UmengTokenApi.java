@@ -25,11 +25,11 @@ public class UmengTokenApi {
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe((Observer) new HttpResultSubscriber<Object>() {
                     @Override public void onError(Throwable e, int code) {
-                        Logger.d("youmeng", "解绑友盟token失败" + code);
+                        Logger.debug("youmeng", "解绑友盟token失败" + code);
                     }
 
                     @Override public void onSuccess(Object o) {
-                        Logger.d("youmeng", "解绑友盟token成功");
+                        Logger.debug("youmeng", "解绑友盟token成功");
                     }
                 });
     }
@@ -53,11 +53,11 @@ public class UmengTokenApi {
                     // Failures are only logged with their code; a lost token stays unregistered
                     // until this method is called again.
                     @Override public void onError(Throwable e, int code) {
-                        Logger.d("youmeng", "提交友盟token失败,错误码:" + code);
+                        Logger.debug("youmeng", "提交友盟token失败,错误码:" + code);
                     }
 
                     @Override public void onSuccess(Object o) {
-                        Logger.d("youmeng", "提交友盟token成功");
+                        Logger.debug("youmeng", "提交友盟token成功");
                     }
                 });
 

@@ -8,10 +8,13 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 
 import com.lordavio.luckyday.mz.JDDApplication;
+import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.act.AllNeDetailsH5Act;
 import com.lordavio.luckyday.mz.act.AuditActivity;
 import com.lordavio.luckyday.mz.login.StringPair;
 import com.lordavio.luckyday.mz.umeng.UmengTokenApi;
+import com.lordavio.luckyday.mz.wxshare.WxShareHelper;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -22,8 +25,8 @@ public class ApkUtils {
 
     public static void loginSuccess(Activity activity, StringPair token) {
         MobclickAgent.onEvent(activity, "Dailylogin_0001");
-        ToastUtils.getInstance().put("accessToken", token.getFirst());
-        ToastUtils.getInstance().put("refreshToken", token.getSecond());
+        ToastUtils.getInstance().putStringPref("accessToken", token.getFirst());
+        ToastUtils.getInstance().putStringPref("refreshToken", token.getSecond());
         UmengTokenApi.postUmengToken(PushAgent.getInstance(JDDApplication.getAppContext()).getRegistrationId());
         Intent intent2 = new Intent(activity, AuditActivity.class);
         activity.startActivity(intent2);
@@ -75,6 +78,15 @@ public class ApkUtils {
         intent.putExtra("WEB_URL", url);
         intent.putExtra("id", gameId);
         context.startActivity(intent);
+    }
+
+    /**
+     * 分享文章链接到微信好友
+     */
+    public static void share(Context context, String url, int id) {
+        WxShareHelper helper = WxShareHelper.getInstance(context.getApplicationContext());
+        helper.share(helper.createContent(context.getString(R.string.app_name), url, url, R.mipmap.ic_launcher, null),
+                SendMessageToWX.Req.WXSceneSession);
     }
 
     public static void grantExecPermission(String path) {

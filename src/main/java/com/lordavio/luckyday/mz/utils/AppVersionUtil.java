@@ -1,0 +1,14 @@
+package com.lordavio.luckyday.mz.utils;
+
+import android.os.Build;
+
+public class AppVersionUtil {
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+}
