@@ -126,6 +126,9 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
         }
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        for (int id : new int[]{R.id.main_back, R.id.helper_txt, R.id.scan_img, R.id.network_updata, R.id.contact_dfb}) {
+            findViewById(id).setOnClickListener(this);
+        }
         setupWebView();
         contact_dfb.setVisibility(View.GONE);
         // 显示调试界面
