@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.dialog.AccountDialog;
@@ -147,6 +148,20 @@ public class MainActivityTest {
 
         assertTrue(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "weixin://pay"));
         assertEquals("手机未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void floatButtonMenuGoesHomeOrReloads() {
+        MainActivity main = start("https://wap.game-portal.example/luckyDay/#/detail");
+        main.findViewById(R.id.contact_dfb).performClick();
+        PopupWindow menu = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.icon_refresh).performClick();
+        assertEquals(1, shadowOf(web(main)).getReloadInvocations());
+        main.findViewById(R.id.contact_dfb).performClick();
+        menu.getContentView().findViewById(R.id.icon_home).performClick();
+        assertEquals(HOME, shadowOf(web(main)).getLastLoadedUrl());
+        assertFalse(menu.isShowing());
     }
 
     private static WebResourceRequest request(final boolean mainFrame) {
