@@ -126,6 +126,9 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
         }
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        for (int id : new int[]{R.id.main_back, R.id.helper_txt, R.id.scan_img, R.id.network_updata, R.id.contact_dfb}) {
+            findViewById(id).setOnClickListener(this);
+        }
         setupWebView();
         contact_dfb.setVisibility(View.GONE);
         // 显示调试界面
@@ -268,7 +271,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
 
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     //其他自定义的scheme
-                    if (url.startsWith("weixin://") && !ToastUtils.getInstance().isWeChatInstalled(MainActivity.this)) {
+                    if (url.startsWith("weixin://") && !ToastUtils.getInstance().isWechatInstalled(MainActivity.this)) {
                         ToastUtils.showToast("手机未安装微信", MainActivity.this);
                         onBackPressed();
                         return true;
@@ -278,7 +281,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                         onBackPressed();
                         return true;
                     }
-                    if (url.startsWith("mqqapi://") && !ToastUtils.getInstance().isQQInstalled(getPackageManager())) {
+                    if (url.startsWith("mqqapi://") && !ToastUtils.getInstance().isQqInstalled(getPackageManager())) {
                         ToastUtils.showToast("手机未安装QQ", MainActivity.this);
                         onBackPressed();
                         return true;
