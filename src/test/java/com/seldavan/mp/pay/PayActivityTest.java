@@ -67,10 +67,6 @@ public class PayActivityTest {
     ActivityController<PayActivity> controller;
     String orderId;
 
-    /** The WeChat entry as the app declares it (com.lordavio.luckyday.mz.wxapi.WXPayEntryActivity) is this subclass. */
-    public static class Entry extends XxPayWXPayEntryActivity {
-    }
-
     @Before
     public void setUp() throws Exception {
         Backend.start();
@@ -179,7 +175,7 @@ public class PayActivityTest {
         MMessageActV2.send(app, args);
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
 
-        Activity entry = Robolectric.buildActivity(Entry.class, fromWeChat).create().get();
+        Activity entry = Robolectric.buildActivity(com.lordavio.luckyday.mz.wxapi.WXPayEntryActivity.class, fromWeChat).create().get();
         Intent toPay = shadowOf(entry).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         controller.pause().newIntent(toPay).resume();

@@ -140,5 +140,6 @@ public final class SdkManager {
 
     public void init() {
         initSdks();
+        com.vallavan.lib.leto.LetoCore.init(application);
     }
 }
