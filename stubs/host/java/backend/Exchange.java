@@ -72,6 +72,35 @@ public final class Exchange {
         send(status, "application/json;charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The app's envelope {code, msg, data} with code 200 (HttpResult.SUCCESS). */
+    public void ok(Object data) throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 200);
+        m.put("msg", "success");
+        m.put("data", data);
+        sendJson(200, m);
+    }
+
+    /** A business error the app checks (e.g. 101), in the envelope, over HTTP 200. */
+    public void fail(int code, String msg) throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        sendJson(200, m);
+    }
+
+    /** The signed-in user of this request (header "token"), or null after answering HTTP 401. */
+    public Users.User user() throws Exception {
+        Users.User u = Users.byAccessToken(header("token"));
+        if (u == null) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 401);
+            m.put("msg", "用户没有登录");
+            sendJson(401, m);
+        }
+        return u;
+    }
+
     static Map<String, String> parseForm(String s) {
         Map<String, String> map = new LinkedHashMap<>();
         if (s == null || s.isEmpty()) {
