@@ -58,6 +58,11 @@ public final class Exchange {
         return parseForm(text());
     }
 
+    /** Sets a header of the answer (call before send). */
+    public void responseHeader(String name, String value) {
+        http.getResponseHeaders().set(name, value);
+    }
+
     public void send(int status, String contentType, byte[] bytes) throws Exception {
         http.getResponseHeaders().set("Content-Type", contentType);
         http.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -604,7 +604,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
             String result = intent.getStringExtra("result");
             boolean rewardVerify = intent.getBooleanExtra("rewardVerify", true);
             if(result.equalsIgnoreCase("adRewardVerify")){
-                mWebView.loadUrl("javascript:adRewardVerifyCallback(true)");
+                mWebView.loadUrl("javascript:adRewardVerifyCallback(" + rewardVerify + ")");
             }
         }else if(requestCode == scanRequestCode && resultCode == RESULT_OK){
             if (intent != null) {
