@@ -17,6 +17,7 @@ public final class Users {
         public String password;
         public String nickname;
         public int nicknameChanges;
+        public String useAmount = "0.00";
 
         User(String id) {
             this.id = id;
