@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class AccountJobsTest {
         last.setLong(null, 0);
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("token", "")).setup().get();
         shadowOf(main).getNextStartedActivity(); // its permission request
+    }
+
+    @After
+    public void signOut() {
+        ToastUtils.getInstance().putStringPref("accessToken", "");
+        ToastUtils.getInstance().putStringPref("refreshToken", "");
     }
 
     @Test
