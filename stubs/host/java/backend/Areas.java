@@ -10,5 +10,6 @@ final class Areas {
         PayRoutes.install(b);
         GameRoutes.install(b);
         ServiceRoutes.install(b);
+        AccountRoutes.install(b);
     }
 }

@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 /**
  * The servers of the app's services: the analytics sink (hadoop-data: one JSON event per POST), the log centre
  * (log-center: multipart form with parts appName and json), the file host the page's APK links point at
- * (download.app.example/apk/NAME: whole file or one byte range, with Content-Length), and the push-token
- * registration of the signed-in user (platform-api api/device/regis). Everything received is kept in memory.
+ * (download.app.example/apk/NAME: whole file or one byte range, with Content-Length). Everything received is
+ * kept in memory.
  */
 public final class ServiceRoutes {
 
@@ -27,7 +27,6 @@ public final class ServiceRoutes {
     private static final List<JsonObject> HADOOP_EVENTS = Collections.synchronizedList(new ArrayList<JsonObject>());
     private static final List<Map<String, String>> LOG_POSTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
-    private static final Map<String, JsonObject> DEVICE_TOKENS = new ConcurrentHashMap<>();
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private ServiceRoutes() {
@@ -37,7 +36,6 @@ public final class ServiceRoutes {
         b.route("hadoop-data.app.example", "/", ServiceRoutes::hadoopEvent);
         b.route("log-center.app.example", "/am/log/v1/json", ServiceRoutes::log);
         b.route(FILE_HOST, "/apk/", ServiceRoutes::file);
-        b.route("platform-api.app.example", "/app/api/device/regis", ServiceRoutes::deviceRegis);
     }
 
     /** Puts a file on the file host; its address is https://download.app.example/apk/NAME. */
@@ -58,11 +56,6 @@ public final class ServiceRoutes {
         synchronized (LOG_POSTS) {
             return new ArrayList<>(LOG_POSTS);
         }
-    }
-
-    /** The push-token registration last made for a user (null when none). */
-    public static JsonObject deviceToken(String userId) {
-        return DEVICE_TOKENS.get(userId);
     }
 
     private static void hadoopEvent(Exchange ex) throws Exception {
@@ -128,15 +121,5 @@ public final class ServiceRoutes {
         }
         ex.responseHeader("Content-Range", "bytes " + first + "-" + last + "/" + content.length);
         ex.send(206, "application/vnd.android.package-archive", Arrays.copyOfRange(content, (int) first, (int) last + 1));
-    }
-
-    /** Same rule as the user centre's: the signed-in user's device token is recorded. */
-    private static void deviceRegis(Exchange ex) throws Exception {
-        Users.User u = ex.user();
-        if (u == null) {
-            return;
-        }
-        DEVICE_TOKENS.put(u.id, ex.json());
-        ex.ok(null);
     }
 }

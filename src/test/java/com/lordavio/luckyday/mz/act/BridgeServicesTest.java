@@ -3,7 +3,6 @@ package com.lordavio.luckyday.mz.act;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,6 @@ import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.service.ApkDownloader;
-import com.lordavio.luckyday.mz.umeng.UmengTokenApi;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxapi.WXEntryActivity;
@@ -56,7 +54,6 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 import backend.ServiceRoutes;
-import backend.Users;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -387,18 +384,5 @@ public class BridgeServicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> ServiceRoutes.hadoopEvents().size() >= from + 3);
         assertEquals(List.of(3400000001L, 3400000002L, 3400000002L), hadoopEventIds(from));
-    }
-
-    @Test
-    public void pushTokenIsRegisteredForTheSignedInUser() throws Exception {
-        final Users.User user = Users.register("139" + (10000000 + new java.util.Random().nextInt(89999999)), "pw");
-        ToastUtils.getInstance().putStringPref("accessToken", Users.accessPair(user)[0]);
-        UmengTokenApi.postUmengToken("device-token-9");
-        await(() -> ServiceRoutes.deviceToken(user.id) != null);
-        JsonObject token = ServiceRoutes.deviceToken(user.id);
-        assertEquals("device-token-9", token.get("deviceToken").getAsString());
-        assertEquals("com.lordavio.luckyday.mz", token.get("bundleId").getAsString());
-        assertNotNull(token.get("uuid"));
-        ToastUtils.getInstance().putStringPref("accessToken", "");
     }
 }
