@@ -1,7 +1,8 @@
 package com.lordavio.luckyday.mz.base;
 
 /**
- * One article comment as InfoListAdapter shows it: avatar url, name, text and time.
+ * One article comment as InfoListAdapter shows it: avatar url, name (title), time (subtitle) and text (detail,
+ * shown in adapter_details_context).
  */
 public class CommentBean {
     private String imageUrl;
