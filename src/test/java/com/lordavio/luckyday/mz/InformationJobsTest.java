@@ -1,10 +1,7 @@
 package com.lordavio.luckyday.mz;
-// the layouts the information screens inflate are read through the generated table, as their adapters do
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +25,7 @@ import com.lordavio.luckyday.mz.act.NewInfoH5Acitivty;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
-import com.pelnefen.game.fcm.R;
+import com.pelnefen.game.fcm.R;     // the table the information adapters read their layouts and ids from
 
 import backend.Backend;
 import backend.InformationRoutes;
