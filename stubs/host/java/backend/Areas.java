@@ -11,5 +11,6 @@ final class Areas {
         GameRoutes.install(b);
         ServiceRoutes.install(b);
         AccountRoutes.install(b);
+        InformationRoutes.install(b);
     }
 }
