@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent QQ SDK's UserInfo (a sign-in service that no registry serves): the profile call of
- * a logged-in QQ user. No QQ profile service is reachable here, so the call reports an error.
+ * a logged-in QQ user. The profile comes from the QQ account signed in on this device (Tencent stand-in);
+ * without one, or with a token QQ did not issue, the call reports an error.
  */
 package com.tencent.connect;
 
@@ -8,7 +9,10 @@ import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
 
 public class UserInfo {
     private final QQToken token;
@@ -18,6 +22,11 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-1, "profile service not available", "no QQ profile service"));
+        JSONObject profile = Tencent.profile(token);
+        if (profile == null) {
+            listener.onError(new UiError(-1, "token not valid", "the QQ access token is not valid"));
+            return;
+        }
+        listener.onComplete(profile);
     }
 }

@@ -44,6 +44,7 @@ import com.lordavio.luckyday.mz.utils.Logger;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.message.PushAgent;
 
 import java.util.HashMap;
@@ -101,6 +102,23 @@ public class LoginActivity extends BaseGameAct {
                 trackEvent("A_H5PT0275003256");
                 startMainActivity("");
 
+            }
+        });
+        // QQ登录
+        otherLoginView.findViewById(R.id.shanyan_dmeo_qq).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, OtherLoginActivity.class));
+            }
+        });
+        // 微信登录
+        otherLoginView.findViewById(R.id.shanyan_dmeo_weixin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "luckyday_login";
+                SdkManager.getInstance().getWxApi().sendReq(req);
             }
         });
     }

@@ -7,9 +7,7 @@ import android.os.Bundle;
 import com.lordavio.luckyday.mz.login.QQLoginListener;
 import com.lordavio.luckyday.mz.sdk.SdkManager;
 import com.lordavio.luckyday.mz.utils.ActivityHelper;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
-import com.tencent.tauth.Tencent;
 
 /**
  * A screen with no layout that only starts QQ login and closes once a result comes back.
@@ -23,10 +21,8 @@ public class OtherLoginActivity extends Activity {
     }
 
     private void login2() {
-        QQLoginListener listener = new QQLoginListener(this);
-        Tencent tencent = Tencent.createInstance(AppConfig2.qqAppId, this);
-        // The "all" scope asks for every permission; the listener gets the outcome.
-        tencent.login(this, "all", listener);
+        // The "all" scope asks for every permission; the shared listener gets the outcome.
+        SdkManager.getInstance().login3(this);
     }
 
     @Override
