@@ -12,5 +12,6 @@ final class Areas {
         ServiceRoutes.install(b);
         AccountRoutes.install(b);
         InformationRoutes.install(b);
+        LoginRoutes.install(b);
     }
 }
