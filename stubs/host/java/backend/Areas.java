@@ -9,5 +9,6 @@ final class Areas {
     static void install(Backend b) {
         PayRoutes.install(b);
         GameRoutes.install(b);
+        CoterieRoutes.install(b);
     }
 }

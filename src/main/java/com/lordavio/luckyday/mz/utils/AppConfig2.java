@@ -11,7 +11,7 @@ public class AppConfig2 {
     public static String platformApiBase = BasicUrl.PLATFORM_API_URL.getUrl()+ "/app/";
     public static String uicBaseUrl = BasicUrl.UIC_API_URL.getUrl()+ "/uic/";
     public static String genCodeBaseUrl = BasicUrl.PLATFORM_API_URL.getUrl()+ "/luckyday/";
-    public static String h5ArticleUrl = BasicUrl.H5_BASE_URL+ "/appnew/#/article/";
+    public static String h5ArticleUrl = BasicUrl.H5_BASE_URL.getUrl()+ "/appnew/#/article/";
     public static String packageName = "com.lordavio.luckyday.mz";
 
     public static boolean flagEnabled = false;
