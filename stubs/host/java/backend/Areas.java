@@ -13,5 +13,6 @@ final class Areas {
         AccountRoutes.install(b);
         InformationRoutes.install(b);
         LoginRoutes.install(b);
+        CoterieRoutes.install(b);
     }
 }
