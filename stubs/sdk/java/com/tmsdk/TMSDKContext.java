@@ -9,31 +9,14 @@ import android.content.Context;
 
 public class TMSDKContext {
 
-    private static Context context;
-    private static AbsTMSConfig config;
-    private static boolean logEnable;
-    private static boolean autoConnection = true;
-
     public static void setTMSDKLogEnable(boolean enable) {
-        logEnable = enable;
     }
 
     /** Starts the SDK; true when it is ready. */
     public static boolean init(Context ctx, AbsTMSConfig cfg) {
-        context = ctx.getApplicationContext();
-        config = cfg;
         return true;
     }
 
     public static void setAutoConnectionSwitch(Context ctx, boolean on) {
-        autoConnection = on;
-    }
-
-    public static AbsTMSConfig getConfig() {
-        return config;
-    }
-
-    public static boolean isAutoConnection() {
-        return autoConnection;
     }
 }

@@ -23,9 +23,6 @@ public class a_2 {
     private static String numberToken;
 
     private b_2 config;
-    private com.chuanglan.shanyan_sdk.f.a_2 actionListener;
-    private boolean loading;
-    private boolean debug;
     private Context context;
     private g loginListener;
     AuthPageActivity page;
@@ -59,7 +56,6 @@ public class a_2 {
 
     /** Debug logging on or off. */
     public void i(boolean debug) {
-        this.debug = debug;
     }
 
     /** Initialisation with the app id. */
@@ -95,14 +91,12 @@ public class a_2 {
         openListener.a(1000, "{\"message\":\"auth page opened\"}");
     }
 
-    /** Sets the listener of clicks on the auth page. */
+    /** Sets the listener of clicks on the auth page (the stand-in page reports none). */
     public void g(com.chuanglan.shanyan_sdk.f.a_2 listener) {
-        actionListener = listener;
     }
 
     /** Shows or hides the auth page's loading view. */
     public void j(boolean show) {
-        loading = show;
         if (config != null && config.get("D1") instanceof View) {
             ((View) config.get("D1")).setVisibility(show ? View.VISIBLE : View.GONE);
         }
@@ -110,7 +104,6 @@ public class a_2 {
 
     /** Closes the auth page. */
     public void a() {
-        loading = false;
         if (page != null) {
             page.finish();
             page = null;
@@ -119,7 +112,6 @@ public class a_2 {
 
     /** Drops every listener. */
     public void f() {
-        actionListener = null;
         loginListener = null;
     }
 }

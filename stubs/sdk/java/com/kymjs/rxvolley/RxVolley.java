@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.kymjs.rxvolley.http.DefaultRetryPolicy;
-import com.kymjs.rxvolley.http.RetryPolicy;
 
 import java.io.IOException;
 import java.util.Map;
@@ -48,9 +47,7 @@ public class RxVolley {
         private HttpParams params;
         private int method = Method.GET;
         private HttpCallback callback;
-        private RetryPolicy retryPolicy = new DefaultRetryPolicy();
-        private boolean shouldCache;
-        private Object tag;
+        private DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 1, 1f);
 
         public Builder url(String url) {
             this.url = url;
@@ -72,18 +69,16 @@ public class RxVolley {
             return this;
         }
 
-        public Builder retryPolicy(RetryPolicy retryPolicy) {
+        public Builder retryPolicy(DefaultRetryPolicy retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }
 
         public Builder shouldCache(boolean shouldCache) {
-            this.shouldCache = shouldCache;
             return this;
         }
 
         public Builder setTag(Object tag) {
-            this.tag = tag;
             return this;
         }
 
@@ -125,15 +120,12 @@ public class RxVolley {
                         .readTimeout(timeout, TimeUnit.MILLISECONDS).build();
                 try (Response response = client.newCall(request).execute()) {
                     String body = response.body() == null ? "" : response.body().string();
-                    if (response.isSuccessful()) {
-                        deliverSuccess(body);
-                    } else {
-                        deliverFailure(response.code(), body.isEmpty() ? response.message() : body);
-                    }
+                    deliver(response.isSuccessful() ? 0 : response.code(),
+                            body.isEmpty() && !response.isSuccessful() ? response.message() : body);
                     return;
                 } catch (IOException e) {
                     if (i == attempts - 1) {
-                        deliverFailure(-1, String.valueOf(e.getMessage()));
+                        deliver(-1, String.valueOf(e.getMessage()));
                     } else {
                         retryPolicy.retry();
                     }
@@ -141,26 +133,20 @@ public class RxVolley {
             }
         }
 
-        private void deliverSuccess(final String body) {
+        /** Reports the body (code 0: success) or the failure's code and message on the main thread. */
+        private void deliver(final int code, final String text) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null) {
-                        callback.onSuccess(body);
-                        callback.onFinish();
+                    if (callback == null) {
+                        return;
                     }
-                }
-            });
-        }
-
-        private void deliverFailure(final int code, final String msg) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null) {
-                        callback.onFailure(code, msg);
-                        callback.onFinish();
+                    if (code == 0) {
+                        callback.onSuccess(text);
+                    } else {
+                        callback.onFailure(code, text);
                     }
+                    callback.onFinish();
                 }
             });
         }

@@ -21,10 +21,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private boolean refreshing;
     private boolean loadingMore;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -77,9 +73,5 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     public void finishLoadmore() {
         loadingMore = false;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 }

@@ -24,7 +24,7 @@ public class UserInfo {
     public void getUserInfo(IUiListener listener) {
         JSONObject profile = Tencent.profile(token);
         if (profile == null) {
-            listener.onError(new UiError(-1, "token not valid", "the QQ access token is not valid"));
+            listener.onError(new UiError("the QQ access token is not valid"));
             return;
         }
         listener.onComplete(profile);

@@ -2,9 +2,8 @@
  * Stand-in for the Tencent QQ SDK's Tencent entry class (a sign-in service that no registry serves). login
  * opens the QQ authorisation screen (AuthActivity, for result REQUEST_LOGIN) as the SDK does; by default there
  * is no QQ app on this device, so that screen answers an error. A test may sign a QQ account in (setAccount),
- * and then the screen answers that account's openid and a new access token. handleLoginData reads a login
- * result intent the way the SDK does (extras key_error_code, key_error_msg, key_error_detail and the JSON
- * key_response).
+ * and then the screen answers that account's openid and a new access token. handleLoginData reads that
+ * screen's result intent (extra "error", or the JSON "response"; neither: cancelled).
  */
 package com.tencent.tauth;
 
@@ -27,8 +26,8 @@ public class Tencent {
 
     private final QQToken token;
 
-    private Tencent(String appId) {
-        token = new QQToken(appId);
+    private Tencent() {
+        token = new QQToken();
     }
 
     /** Test hook: the QQ account signed in on this device; null openid for none (no QQ app). */
@@ -41,10 +40,7 @@ public class Tencent {
     static synchronized Intent authorise() {
         Intent data = new Intent();
         if (account == null) {
-            data.putExtra("key_error_code", -1);
-            data.putExtra("key_error_msg", "QQ not installed");
-            data.putExtra("key_error_detail", "QQ is not installed");
-            return data;
+            return data.putExtra("error", "QQ is not installed");
         }
         issuedToken = "qq-" + java.util.UUID.randomUUID();
         try {
@@ -53,11 +49,10 @@ public class Tencent {
             response.put("openid", account[0]);
             response.put("access_token", issuedToken);
             response.put("expires_in", "7776000");
-            data.putExtra("key_response", response.toString());
+            return data.putExtra("response", response.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        return data;
     }
 
     /** The QQ profile service's answer for a token (null when the token is not the one QQ issued). */
@@ -78,39 +73,26 @@ public class Tencent {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        activity.startActivityForResult(new Intent(activity, AuthActivity.class).putExtra("scope", scope), REQUEST_LOGIN);
+        activity.startActivityForResult(new Intent(activity, AuthActivity.class), REQUEST_LOGIN);
         return 0;
     }
 
-    public static boolean handleResultData(Intent data, IUiListener listener) {
-        if (data == null) {
-            listener.onCancel();
-            return false;
-        }
-        int code = data.getIntExtra("key_error_code", 0);
-        if (code != 0) {
-            listener.onError(new UiError(code, data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")));
-            return true;
-        }
-        String response = data.getStringExtra("key_response");
-        if (response == null) {
-            listener.onCancel();
-            return true;
-        }
-        try {
-            listener.onComplete(new JSONObject(response));
-        } catch (JSONException e) {
-            listener.onError(new UiError(-4, "JSON parse error", e.getMessage()));
-        }
-        return true;
-    }
-
     public void handleLoginData(Intent data, IUiListener listener) {
-        handleResultData(data, listener);
+        if (data != null && data.hasExtra("error")) {
+            listener.onError(new UiError(data.getStringExtra("error")));
+        } else if (data == null || !data.hasExtra("response")) {
+            listener.onCancel();
+        } else {
+            try {
+                listener.onComplete(new JSONObject(data.getStringExtra("response")));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public void setOpenId(String openId) {

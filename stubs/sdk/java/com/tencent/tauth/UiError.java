@@ -1,17 +1,12 @@
 /*
- * Stand-in for the Tencent QQ SDK's UiError (a sign-in service that no registry serves): an error's code,
- * message and detail.
+ * Stand-in for the Tencent QQ SDK's UiError (a sign-in service that no registry serves): what went wrong.
  */
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
     public String errorDetail;
 
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
+    public UiError(String errorDetail) {
         this.errorDetail = errorDetail;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng common SDK's UMConfigure (an analytics/push service that no registry serves): it
- * records that the SDK was initialised, with what key and channel, and nothing is sent anywhere.
+ * records that the SDK was initialised, and nothing is sent anywhere.
  */
 package com.umeng.commonsdk;
 
@@ -11,21 +11,15 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
     private static boolean initStatus;
-    private static boolean logEnabled;
-    private static String appKey;
-    private static String channel;
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void init(Context context, int deviceType, String pushSecret) {
-        init(context, appKey, channel, deviceType, pushSecret);
+        initStatus = true;
     }
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
-        appKey = key;
-        channel = channelName;
         initStatus = true;
     }
 

@@ -1,13 +1,11 @@
 /*
  * Stand-in for the Umeng push SDK's PushAgent (a push service that no registry serves): registering hands out
- * a device token made on this device, aliases are kept in memory, and no message ever arrives.
+ * a device token made on this device, an alias is accepted, and no message ever arrives.
  */
 package com.umeng.message;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class PushAgent {
@@ -15,9 +13,6 @@ public class PushAgent {
     private static PushAgent instance;
 
     private String registrationId = "";
-    private String resourcePackageName;
-    private int appStarts;
-    private final Map<String, String> aliases = new HashMap<>();
 
     private PushAgent() {
     }
@@ -30,11 +25,9 @@ public class PushAgent {
     }
 
     public void onAppStart() {
-        appStarts++;
     }
 
     public void setResourcePackageName(String packageName) {
-        resourcePackageName = packageName;
     }
 
     public void register(IUmengRegisterCallback callback) {
@@ -50,7 +43,6 @@ public class PushAgent {
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callback) {
-        aliases.put(type, alias);
         callback.onMessage(true, alias);
     }
 }

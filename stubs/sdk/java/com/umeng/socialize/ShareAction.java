@@ -13,14 +13,12 @@ public class ShareAction {
 
     private static ShareAction last;
 
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private Object media;
     private String text;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -58,10 +56,6 @@ public class ShareAction {
 
     public static ShareAction getLast() {
         return last;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
     }
 
     public Object getMedia() {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the Alipay SDK's PayTask (billing; not served by any registry): only the members the pay module
+ * calls. The H5 gateway's order info is taken from the gateway URL's query; every payment answers "6001" (not
+ * paid, the user left the cashier) unless a test's own call set another result code.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
 import com.alipay.sdk.util.H5PayResultModel;
 
-/**
- * Stand-in for the Alipay SDK's PayTask (billing; not served by any registry): only the members the pay
- * module calls. The H5 gateway's order info is taken from the gateway URL's query; every payment answers
- * "6001" (not paid, the user left the cashier) unless a test's own call set another result code.
- */
 public class PayTask {
 
     private static final String GATEWAY = "https://wappaygw.alipay.com/service/rest.htm";

@@ -1,6 +1,8 @@
+/*
+ * Stand-in for the Alipay SDK's H5 pay result (see com.alipay.sdk.app.PayTask): its result code.
+ */
 package com.alipay.sdk.util;
 
-/** Stand-in for the Alipay SDK's H5 pay result (see com.alipay.sdk.app.PayTask): its result code. */
 public class H5PayResultModel {
 
     private final String resultCode;

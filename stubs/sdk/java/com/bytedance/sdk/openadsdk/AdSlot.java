@@ -9,9 +9,6 @@ public class AdSlot {
     private String codeId;
     private String rewardName;
     private int rewardAmount;
-    private String userId;
-    private String mediaExtra;
-    private int orientation;
 
     public String getCodeId() {
         return codeId;
@@ -23,18 +20,6 @@ public class AdSlot {
 
     public int getRewardAmount() {
         return rewardAmount;
-    }
-
-    public String getUserID() {
-        return userId;
-    }
-
-    public String getMediaExtra() {
-        return mediaExtra;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 
     public static class Builder {
@@ -60,7 +45,6 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
@@ -69,12 +53,10 @@ public class AdSlot {
         }
 
         public Builder setMediaExtra(String extra) {
-            slot.mediaExtra = extra;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

@@ -1,26 +1,13 @@
 /*
  * Stand-in for the Pangle ad SDK's TTAdConfig (an ad service that no registry serves): the SDK settings the
- * app gives at init; only the app id is read back.
+ * app gives at init, none of which the stand-in needs.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    private final String appId;
-
-    private TTAdConfig(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -61,7 +48,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

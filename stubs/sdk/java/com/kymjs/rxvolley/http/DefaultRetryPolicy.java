@@ -4,19 +4,11 @@
  */
 package com.kymjs.rxvolley.http;
 
-public class DefaultRetryPolicy implements RetryPolicy {
-
-    public static final int DEFAULT_TIMEOUT_MS = 5000;
-    public static final int DEFAULT_MAX_RETRIES = 1;
-    public static final float DEFAULT_BACKOFF_MULT = 1f;
+public class DefaultRetryPolicy {
 
     private int currentTimeout;
     private final int maxRetries;
     private final float backoffMultiplier;
-
-    public DefaultRetryPolicy() {
-        this(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES, DEFAULT_BACKOFF_MULT);
-    }
 
     public DefaultRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         this.currentTimeout = initialTimeoutMs;
@@ -24,18 +16,16 @@ public class DefaultRetryPolicy implements RetryPolicy {
         this.backoffMultiplier = backoffMultiplier;
     }
 
-    @Override
     public int getCurrentTimeout() {
         return currentTimeout;
     }
 
-    @Override
+    /** How many times a request that failed on the network is sent again. */
     public int getMaxRetries() {
         return maxRetries;
     }
 
     /** Called before a retry: the next attempt waits longer by the backoff factor. */
-    @Override
     public void retry() {
         currentTimeout += (int) (currentTimeout * backoffMultiplier);
     }

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the SwiftPass SDK's PayPlugin (billing; not served). The payment app never completes a payment
+ * here (unpaid): the request is only kept, readable through lastRequest().
+ */
 package com.switfpass.pay.activity;
 
 import android.app.Activity;
 
 import com.switfpass.pay.bean.RequestMsg;
 
-/**
- * Stand-in for the SwiftPass SDK's PayPlugin (billing; not served). The payment app never completes a
- * payment here (unpaid): the request is only kept, readable through {@link #lastRequest()}.
- */
 public class PayPlugin {
 
     private static volatile RequestMsg last;

@@ -1,10 +1,12 @@
+/*
+ * Stand-in for the SwiftPass SDK's payment request: the token and app id the caller sets (the trade type is not
+ * kept).
+ */
 package com.switfpass.pay.bean;
 
-/** Stand-in for the SwiftPass SDK's payment request: the token, trade type and app id the caller sets. */
 public class RequestMsg {
 
     private String tokenId;
-    private String tradeType;
     private String appId;
 
     public void setTokenId(String tokenId) {
@@ -16,7 +18,6 @@ public class RequestMsg {
     }
 
     public void setTradeType(String tradeType) {
-        this.tradeType = tradeType;
     }
 
     public void setAppId(String appId) {

@@ -1,21 +1,12 @@
 /*
- * Stand-in for the Tencent QQ SDK's QQToken (a sign-in service that no registry serves): the app id, open id
- * and access token of a QQ login.
+ * Stand-in for the Tencent QQ SDK's QQToken (a sign-in service that no registry serves): the open id and
+ * access token of a QQ login.
  */
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
     private String openId;
     private String accessToken;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getOpenId() {
         return openId;

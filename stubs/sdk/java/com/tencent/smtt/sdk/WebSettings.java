@@ -7,7 +7,7 @@ package com.tencent.smtt.sdk;
 public class WebSettings {
 
     public enum LayoutAlgorithm {
-        NORMAL, SINGLE_COLUMN, NARROW_COLUMNS
+        NARROW_COLUMNS
     }
 
     private final android.webkit.WebSettings settings;
@@ -38,9 +38,5 @@ public class WebSettings {
 
     public void setDisplayZoomControls(boolean enabled) {
         settings.setDisplayZoomControls(enabled);
-    }
-
-    public void setJavaScriptEnabled(boolean enabled) {
-        settings.setJavaScriptEnabled(enabled);
     }
 }

@@ -12,10 +12,6 @@ public class WebView extends FrameLayout {
 
     private final android.webkit.WebView view;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         view = new android.webkit.WebView(context);
@@ -26,16 +22,8 @@ public class WebView extends FrameLayout {
         return new WebSettings(view.getSettings());
     }
 
-    public void loadUrl(String url) {
-        view.loadUrl(url);
-    }
-
     public void loadData(String data, String mimeType, String encoding) {
         view.loadData(data, mimeType, encoding);
-    }
-
-    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        view.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     /** The framework WebView inside. */

@@ -5,7 +5,6 @@
  */
 package com.tmsdk.module.coin;
 
-/** The coins of the account, filled in by the coin calls. */
+/** The coin calls' out-parameter for the account's coins; left empty. */
 public class Coin {
-    public int num;
 }

@@ -30,7 +30,6 @@ public class CoinManager {
         }
         accounts.add(info.accountId);
         out.addAll(tasks);
-        coin.num = coins;
         return ERR_NONE;
     }
 
@@ -51,7 +50,6 @@ public class CoinManager {
             }
             out.add(item);
         }
-        coin.num = coins;
         return ERR_NONE;
     }
 

@@ -6,14 +6,6 @@
 package com.tmsdk.module.coin;
 
 public class CoinTask {
-    public int task_type;
     public String order_id;
     public int coin_num;
-    public int task_status;
-
-    @Override
-    public String toString() {
-        return "CoinTask{task_type=" + task_type + ", order_id=" + order_id + ", coin_num=" + coin_num
-                + ", task_status=" + task_status + "}";
-    }
 }

@@ -1,17 +1,15 @@
 /*
- * Stand-in for the Umeng share SDK's web-link media (a share service that no registry serves).
+ * Stand-in for the Umeng share SDK's web-link media (a share service that no registry serves): its title and
+ * thumbnail.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
     private String title;
-    private String description;
     private UMImage thumb;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
@@ -23,19 +21,10 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public UMImage getThumb() {

@@ -1,8 +1,10 @@
+/*
+ * Stand-in for the legacy WeChat SDK's pay request: the fields its callers set.
+ */
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/** Stand-in for the legacy WeChat SDK's pay request: the fields its callers set. */
 public class PayReq extends BaseReq {
 
     public String appId;

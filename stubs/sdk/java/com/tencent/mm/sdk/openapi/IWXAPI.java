@@ -1,10 +1,12 @@
+/*
+ * Stand-in for the legacy WeChat SDK's API: the members its callers use.
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/** Stand-in for the legacy WeChat SDK's API: the members its callers use. */
 public interface IWXAPI {
 
     boolean registerApp(String appId);

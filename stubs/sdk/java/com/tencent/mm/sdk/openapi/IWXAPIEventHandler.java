@@ -1,9 +1,11 @@
+/*
+ * Stand-in for the legacy WeChat SDK's event handler.
+ */
 package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-/** Stand-in for the legacy WeChat SDK's event handler. */
 public interface IWXAPIEventHandler {
 
     void onReq(BaseReq req);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the legacy WeChat SDK's factory (com.tencent.mm.sdk, not served). Its API hands on to the served
+ * successor, the WeChat OpenSDK (com.tencent.mm.opensdk): requests and WeChat's answers go through it.
+ */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-/**
- * Stand-in for the legacy WeChat SDK's factory (com.tencent.mm.sdk, not served). Its API hands on to the
- * served successor, the WeChat OpenSDK (com.tencent.mm.opensdk): requests and WeChat's answers go through it.
- */
 public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId) {
