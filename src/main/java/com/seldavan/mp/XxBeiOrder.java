@@ -46,11 +46,6 @@ public class XxBeiOrder implements Parcelable {
     this.privateKey = privateKey;
   }
 
-  /** 商户服务端算好的签名，不在本地签名时使用 */
-  public void setSign(String sign) {
-    this.sign = sign;
-  }
-
   public byte[] getPrivateKey() {
     return privateKey == null ? null
         : Base64.encode(privateKey.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

@@ -31,8 +31,7 @@ public class OtherLoginActivity extends Activity {
         if (data == null) {
             ToastUtils.showToast("取消登录", this);
         } else {
-            // The result goes to the listener held by SdkManager, not the local one made in
-            // login2; if none is registered, the result is dropped.
+            // The result goes to the listener held by SdkManager, the one login2 handed to QQ.
             QQLoginListener listener = SdkManager.getInstance().getLoginListener();
             if (listener != null) {
                 listener.onActivityResult(requestCode, resultCode, data);

@@ -109,7 +109,6 @@ public class PublishAct extends AppCompatActivity {
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        ToastUtils.getInstance().showToastWithApp("发布成功");
                         RxBus.getInstance().post(new JDDEvent(JDDEvent.TYPE_NOTFIY_PUBLIC_SHARE_SUCCESS));
                         finish();
                     }

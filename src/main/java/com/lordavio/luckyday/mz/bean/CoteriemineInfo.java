@@ -68,12 +68,7 @@ public class CoteriemineInfo {
             return platCoterieImgList;
         }
 
-        public static class PlatCoterieImgListBean {
-            private String original;
-
-            public String getOriginal() {
-                return original;
-            }
+        public static class PlatCoterieImgListBean extends CoterielistBean.ListBean.PlatCoterieImgListBean {
         }
     }
 }

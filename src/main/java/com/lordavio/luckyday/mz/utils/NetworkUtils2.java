@@ -1,8 +1,6 @@
 package com.lordavio.luckyday.mz.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public class NetworkUtils2 {
 
@@ -10,8 +8,6 @@ public class NetworkUtils2 {
      * 当前是否有已连接的网络
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return !"NONE".equals(NetworkUtils.getNetworkType(context));
     }
 }

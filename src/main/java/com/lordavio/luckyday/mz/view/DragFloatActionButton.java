@@ -71,9 +71,4 @@ public class DragFloatActionButton extends ImageView {
                 return super.onTouchEvent(event);
         }
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

@@ -38,7 +38,7 @@ public class AdController {
         appConfig.setClientKey(System.currentTimeMillis() + "");
         appConfig.setScene(LetoScene.DEFAULT.ordinal());
         appConfig.setPackageType(0);
-        appConfig.setMgcGameVersion("1.0.0");
+        appConfig.setMgcVersion("1.0.0");
         appConfig.setClassify(7);
         appConfig.setAdEnabled(true);
     }

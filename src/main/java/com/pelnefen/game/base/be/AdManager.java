@@ -75,10 +75,6 @@ public class AdManager {
         autoPreload = auto;
     }
 
-    public static boolean isAutoPreload() {
-        return autoPreload;
-    }
-
     public static void setAdInit(boolean needAdInit) {
         adInit = needAdInit;
     }

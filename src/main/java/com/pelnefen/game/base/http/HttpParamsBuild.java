@@ -12,14 +12,12 @@ import java.util.UUID;
 public class HttpParamsBuild {
     private final HttpParams httpParams = new HttpParams();
     private final String authkey;
-    private final boolean encode;
 
     public HttpParamsBuild(String json) {
         this(json, true);
     }
 
     public HttpParamsBuild(String json, boolean encode) {
-        this.encode = encode;
         this.authkey = encode ? UUID.randomUUID().toString().replace("-", "").substring(0, 16) : null;
         httpParams.put("data", json);
     }

@@ -2,9 +2,11 @@ package com.pelnefen.game.base.util;
 
 import android.content.Context;
 
+import com.lordavio.luckyday.mz.utils.ActivityHelper;
+
 public class DensityUtil {
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ActivityHelper.dpToPx(context, dp);
     }
 }

@@ -1,26 +1,13 @@
 package com.pelnefen.game.base.util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.lordavio.luckyday.mz.utils.DeviceUtils;
 
 public class MD5Util {
 
     /**
-     * The MD5 of the text as 32 lower-case hex digits ("" for null).
+     * The MD5 of the text as 32 lower-case hex digits ("" for null), as the app's DeviceUtils.md5.
      */
     public static String encode(String text) {
-        if (text == null) {
-            return "";
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return DeviceUtils.md5(text);
     }
 }

@@ -25,10 +25,6 @@ public class AppConfig {
         return appId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public String getClientKey() {
         return clientKey;
     }
@@ -57,7 +53,7 @@ public class AppConfig {
         return mgcGameVersion;
     }
 
-    public void setMgcGameVersion(String mgcGameVersion) {
+    public void setMgcVersion(String mgcGameVersion) {
         this.mgcGameVersion = mgcGameVersion;
     }
 

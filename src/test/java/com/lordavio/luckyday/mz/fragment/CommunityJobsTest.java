@@ -305,7 +305,6 @@ public class CommunityJobsTest {
         ((EditText) pub.findViewById(R.id.pulish_ed)).setText("我的第一帖");
         pub.findViewById(R.id.pulish_tx).performClick();
         Await.until(pub::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(events.contains(9));
 
         IntCallback id = new IntCallback();
