@@ -25,6 +25,7 @@ import com.lordavio.luckyday.mz.act.NewInfoH5Acitivty;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.pelnefen.game.Await;
 import com.pelnefen.game.fcm.R;     // the table the information adapters read their layouts and ids from
 
 import backend.Backend;
@@ -38,10 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import rx.functions.Action1;
 
@@ -80,7 +79,7 @@ public class InformationJobsTest {
         idle();
         assertSelected(tabs, 4);
         RecyclerView list = list(audit, 4);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Await.until(() -> list.getAdapter().getItemCount() == 3);
         layOut(list);
         for (int i = 0; i < 3; i++) {
             assertEquals("定推", text(list.getChildAt(i), R.id.tag1));
@@ -92,16 +91,16 @@ public class InformationJobsTest {
         signIn();
         AuditActivity audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
         RecyclerView list = list(audit, 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
         TwinklingRefreshLayout refresh = audit.findViewById(R.id.refresh_layout);
 
         // 最新 lists every tag newest first: load-more appends the last 2, refresh goes back to page 1
         refresh.startLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
         refresh.startRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
 
-        waitFor(() -> {     // the card image comes in through Glide
+        Await.until(() -> {     // the card image comes in through Glide
             layOut(list);
             return ((ImageView) list.getChildAt(0).findViewById(R.id.info_image)).getDrawable() != null;
         });
@@ -118,10 +117,9 @@ public class InformationJobsTest {
         // praise: count + 1 and the praised icon; a second praise is refused and changes nothing
         int before = InformationRoutes.praiseCount(12);
         newest.findViewById(R.id.info_praise_layout).performClick();
-        waitFor(() -> text(newest, R.id.likeCount).equals(String.valueOf(before + 1)));
+        Await.until(() -> text(newest, R.id.likeCount).equals(String.valueOf(before + 1)));
         assertEquals(R.mipmap.aall_like, resId(((ImageView) newest.findViewById(R.id.info_praise_icon)).getDrawable()));
-        newest.findViewById(R.id.info_praise_layout).performClick();
-        settle();
+        Await.rxWork(() -> newest.findViewById(R.id.info_praise_layout).performClick());
         assertEquals(String.valueOf(before + 1), text(newest, R.id.likeCount));
         assertEquals(before + 1, InformationRoutes.praiseCount(12));
 
@@ -137,7 +135,7 @@ public class InformationJobsTest {
 
         // the share row asks for the detail first, then opens the page with the detail's HTML
         list.getChildAt(1).findViewById(R.id.share_layout).performClick();
-        waitFor(() -> shadowOf(audit).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(audit).peekNextStartedActivity() != null);
         Intent shared = shadowOf(audit).getNextStartedActivity();
         assertEquals(11, shared.getIntExtra("tagid", 0));
         assertEquals("编辑精选：适合周末的合作游戏", shared.getStringExtra("title"));
@@ -148,9 +146,9 @@ public class InformationJobsTest {
         FragmentActivity page = openArticle(12, comments, before);
         ((EditText) page.findViewById(R.id.new_froginfo_commentTotal_context_h5)).setText("沙发");
         page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick();
-        waitFor(() -> InformationRoutes.commentCount(12) == comments + 1);
+        Await.until(() -> InformationRoutes.commentCount(12) == comments + 1);
         RxBus.getInstance().post(new JDDEvent(7));
-        waitFor(() -> {
+        Await.until(() -> {
             layOut(list);
             return text(list.getChildAt(0), R.id.commentCount).equals(String.valueOf(comments + 1));
         });
@@ -179,7 +177,7 @@ public class InformationJobsTest {
         EditText box = page.findViewById(R.id.new_froginfo_commentTotal_context_h5);
         box.setText("好文");
         page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick();
-        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("好文", box.getText().toString());
 
         signIn();
@@ -188,14 +186,14 @@ public class InformationJobsTest {
         final TextView commentTotal = page.findViewById(R.id.new_froginfo_commentTotal_h5);
         box.setText("好文");
         page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick();
-        waitFor(() -> commentTotal.getText().toString().equals(String.valueOf(comments + 1)));
+        Await.until(() -> commentTotal.getText().toString().equals(String.valueOf(comments + 1)));
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", box.getText().toString());
         assertEquals(comments + 1, InformationRoutes.commentCount(4));
 
         final TextView praiseTotal = page.findViewById(R.id.new_froginfo_praiseTotal_h5);
         page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5).performClick();
-        waitFor(() -> praiseTotal.getText().toString().equals(String.valueOf(praises + 1)));
+        Await.until(() -> praiseTotal.getText().toString().equals(String.valueOf(praises + 1)));
         assertEquals(R.drawable.ic_detail_like2_dp,
                 resId(((ImageView) page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5_img)).getDrawable()));
         assertTrue(events.contains(7));
@@ -216,7 +214,7 @@ public class InformationJobsTest {
             FragmentActivity page = openArticle(7, 0, 0);
             ((EditText) page.findViewById(R.id.new_froginfo_commentTotal_context_h5)).setText("第" + i + "条");
             page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick();
-            waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+            Await.until(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
         }
         Intent intent = new Intent().putExtra("tagid", 7).putExtra("CommentTotal", "12")
@@ -230,14 +228,14 @@ public class InformationJobsTest {
                 resId(((ImageView) details.findViewById(R.id.new_froginfo_praiseTotal_ll_details_img)).getDrawable()));
 
         RecyclerView list = details.findViewById(R.id.recycle_view_information_details);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
         layOut(list);
         assertEquals(name, text(list.getChildAt(0), R.id.adapter_details_name));
         assertEquals("第11条", text(list.getChildAt(0), R.id.adapter_details_context));
 
         // the next page holds the last of the user's comments and the seeded one
         ((TwinklingRefreshLayout) details.findViewById(R.id.refresh_information_details)).startLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
         layOut(list);
         assertEquals("第1条", text(list.getChildAt(10), R.id.adapter_details_context));
         assertEquals("写得不错，期待更新！", text(list.getChildAt(11), R.id.adapter_details_context));
@@ -248,9 +246,8 @@ public class InformationJobsTest {
         signIn();
         FragmentActivity page = openArticle(2, 0, 0);
         int sent = publishes();
-        page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick();
+        Await.rxWork(() -> page.findViewById(R.id.new_froginfo_commentTotal_send_h5).performClick());
         assertEquals("发表内容不能为空", ShadowToast.getTextOfLatestToast());
-        settle();
         assertEquals(sent, publishes());
         assertEquals("0", ((TextView) page.findViewById(R.id.new_froginfo_commentTotal_h5)).getText().toString());
     }
@@ -258,25 +255,19 @@ public class InformationJobsTest {
     @Test
     public void praiseNeedsASignedInUserAndCountsOncePerUser() throws Exception {
         int praises = InformationRoutes.praiseCount(9);
-        FragmentActivity page = openArticle(9, 0, praises);
-        page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5).performClick();
-        settle();
+        FragmentActivity page = praise(openArticle(9, 0, praises));
         assertEquals(praises, InformationRoutes.praiseCount(9));
 
         signIn();
         for (int i = 0; i < 2; i++) {
-            page = openArticle(9, 0, praises);
-            page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5).performClick();
-            settle();
+            page = praise(openArticle(9, 0, praises));
         }
         assertEquals(praises + 1, InformationRoutes.praiseCount(9));
         assertEquals(String.valueOf(praises),
                 ((TextView) page.findViewById(R.id.new_froginfo_praiseTotal_h5)).getText().toString());
 
         signIn();
-        page = openArticle(9, 0, praises + 1);
-        page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5).performClick();
-        settle();
+        praise(openArticle(9, 0, praises + 1));
         assertEquals(praises + 2, InformationRoutes.praiseCount(9));
     }
 
@@ -351,23 +342,9 @@ public class InformationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the list's delayed refresh/load-more run and the server answer. */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.call());
-    }
-
-    /** Waits until calls in flight have been answered and handled. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+    /** Taps the article page's praise and waits for the server's answer. */
+    private static FragmentActivity praise(FragmentActivity page) throws Exception {
+        Await.rxWork(() -> page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5).performClick());
+        return page;
     }
 }

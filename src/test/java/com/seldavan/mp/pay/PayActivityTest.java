@@ -25,7 +25,9 @@ import com.alipay.sdk.app.PayTask;
 import com.seldavan.mp.XxBeiAPI;
 import com.seldavan.mp.XxBeiOrder;
 import com.seldavan.mp.XxBeiResult;
+import com.pelnefen.game.Await;
 import com.switfpass.pay.activity.PayPlugin;
+import com.switfpass.pay.bean.RequestMsg;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -42,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,17 +107,16 @@ public class PayActivityTest {
         return pay("t" + System.nanoTime(), "6.00", payType, platformKey(), true);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
+    /** Pays through SwiftPass and waits until this order's request reached the (stand-in) plugin. */
+    void paySwiftpass() throws Exception {
+        final RequestMsg before = PayPlugin.lastRequest(); // kept from an earlier payment
+        pay("swiftpass");
+        Await.idleUntil(() -> PayPlugin.lastRequest() != before);
     }
 
-    void returnToApp(String expected) throws InterruptedException {
+    void returnToApp(String expected) throws Exception {
         controller.pause().resume();
-        waitFor(() -> !results.isEmpty());
+        Await.idleUntil(() -> !results.isEmpty());
         assertEquals(List.of(expected), results);
         assertTrue(controller.get().isFinishing());
     }
@@ -129,7 +129,7 @@ public class PayActivityTest {
     public void h5OrderIsSignedVerifiedLoadedHiddenAndTimesOut() throws Exception {
         PayActivity activity = pay("h5");
         WebView web = webView(activity);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        Await.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("http://api2.h5pay.example/Api/index.php?m=api&c=h5&a=pay&cporderid=" + orderId,
                 shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, web.getVisibility());
@@ -141,12 +141,12 @@ public class PayActivityTest {
     @Test
     public void alipayGatewayGoesToPayTaskUnpaidUnlessPaid() throws Exception {
         pay("alipay");
-        waitFor(() -> !results.isEmpty());
+        Await.idleUntil(() -> !results.isEmpty());
         assertEquals(List.of("30101 用户取消支付！"), results);
         PayTask.setAnswer("9000");
         try {
             pay("alipay");
-            waitFor(() -> !results.isEmpty());
+            Await.idleUntil(() -> !results.isEmpty());
             assertEquals(List.of("20000 支付成功"), results);
         } finally {
             PayTask.setAnswer("6001");
@@ -156,7 +156,7 @@ public class PayActivityTest {
     @Test
     public void wechatJsonGoesToOpenSdkAndWeChatAnswerReachesPayActivityOnce() throws Exception {
         pay("wxpay");
-        waitFor(() -> "wxpayplatform0001".equals(PayActivity.wxAppId));
+        Await.idleUntil(() -> "wxpayplatform0001".equals(PayActivity.wxAppId));
         assertTrue(results.isEmpty()); // no WeChat here: the request is not taken, the user has to come back
 
         Application app = RuntimeEnvironment.getApplication();
@@ -180,28 +180,25 @@ public class PayActivityTest {
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         controller.pause().newIntent(toPay).resume();
         assertEquals(List.of("20000 支付成功！"), results);
-        Thread.sleep(3500); // the order query of that resume must not report a second result
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.threadsDone(OrderQueryRunnable.class.getName()); // the query of that resume reports no second result
         assertEquals(List.of("20000 支付成功！"), results);
     }
 
     @Test
     public void swiftpassTokenGoesToPluginAndUnpaidQueryCancels() throws Exception {
-        pay("swiftpass");
-        waitFor(() -> PayPlugin.lastRequest() != null && PayPlugin.lastRequest().getTokenId().length() == 32);
+        paySwiftpass();
+        assertEquals(32, PayPlugin.lastRequest().getTokenId().length());
         assertEquals("wxcallerapp", PayPlugin.lastRequest().getAppId());
         returnToApp("30101 用户取消支付");
     }
 
     @Test
     public void orderQueryReportsPaidAndSignatureError() throws Exception {
-        pay("swiftpass");
-        waitFor(() -> PayPlugin.lastRequest() != null);
+        paySwiftpass();
         PayRoutes.markPaid(orderId);
         returnToApp("20000 支付成功！");
 
-        pay("swiftpass");
-        waitFor(() -> PayPlugin.lastRequest() != null);
+        paySwiftpass();
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
         PayRoutes.registerMerchant(MERCHANT, b64(g.generateKeyPair().getPublic().getEncoded())); // key changed
@@ -211,7 +208,7 @@ public class PayActivityTest {
     @Test
     public void backOrLoadingDialogBackAsksBeforeCancelling() throws Exception {
         PayActivity activity = pay("h5");
-        waitFor(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        Await.idleUntil(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -243,7 +240,7 @@ public class PayActivityTest {
         });
         try {
             pay("h5");
-            waitFor(() -> !results.isEmpty());
+            Await.idleUntil(() -> !results.isEmpty());
         } finally {
             ProxySelector.setDefault(original);
         }
@@ -255,7 +252,7 @@ public class PayActivityTest {
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
         pay("t" + System.nanoTime(), "6.00", "h5", b64(g.generateKeyPair().getPublic().getEncoded()), true);
-        waitFor(() -> !results.isEmpty());
+        Await.idleUntil(() -> !results.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("10012 签名错误:平台公钥错误"), results);
     }

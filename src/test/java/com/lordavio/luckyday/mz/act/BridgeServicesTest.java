@@ -30,6 +30,7 @@ import com.lordavio.luckyday.mz.utils.ApkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxapi.WXEntryActivity;
 import com.lordavio.luckyday.mz.wxshare.WxShareHelper;
+import com.pelnefen.game.Await;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -95,15 +95,6 @@ public class BridgeServicesTest {
         return shadowOf(web(a)).getLastLoadedUrl();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     /** Plays the ad the page asks for; returns the ad screen after the stand-in answered. */
     private AdActivity playAd(String codeId) {
         bridge.showRewardVideoAd(codeId, "u-" + codeId, "extra", 1);
@@ -118,7 +109,8 @@ public class BridgeServicesTest {
         for (Map<String, String> post : ServiceRoutes.logPosts()) {
             JsonObject json = JsonParser.parseString(post.get("json")).getAsJsonObject();
             JsonObject log = json.getAsJsonArray("logs").get(0).getAsJsonObject();
-            if (codeId.equals(log.getAsJsonObject("eventcontent").get("code_id").getAsString())) {
+            JsonObject content = log.getAsJsonObject("eventcontent"); // the login screen's have no code_id
+            if (content.has("code_id") && codeId.equals(content.get("code_id").getAsString())) {
                 assertEquals("wf_tthy", post.get("appName"));
                 assertEquals("200001", json.get("channel").getAsString());
                 assertEquals("u-" + codeId, log.get("uid").getAsString());
@@ -138,7 +130,7 @@ public class BridgeServicesTest {
         assertEquals("adRewardVerify", data.getStringExtra("result"));
         main.onActivityResult(4, shadowOf(ad).getResultCode(), data);
         assertEquals("javascript:adRewardVerifyCallback(true)", lastUrl(main));
-        await(() -> loggedEvents("code-ok").size() == 2);
+        Await.until(() -> loggedEvents("code-ok").size() == 2);
         assertEquals(List.of("A_H5PT0303000035", "A_H5PT0303000036"), loggedEvents("code-ok"));
     }
 
@@ -328,7 +320,7 @@ public class BridgeServicesTest {
         String url = ServiceRoutes.publish("game-7.apk", apk);
         downloadFolder();
         bridge.downloadApk(url);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -343,9 +335,8 @@ public class BridgeServicesTest {
     public void missingApkIsNeitherSavedNorInstalled() throws Exception {
         downloadFolder();
         bridge.downloadApk("https://download.app.example/apk/missing.apk");
-        await(() -> Backend.start().requests().contains("GET download.app.example /apk/missing.apk"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.until(() -> Backend.start().requests().contains("GET download.app.example /apk/missing.apk"));
+        Await.threadsDone(ApkDownloader.class.getName() + "$InitThread");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(new File(ApkDownloader.downloadDir, "missing.apk").exists());
     }
@@ -372,17 +363,15 @@ public class BridgeServicesTest {
 
     @Test
     public void startSendsDownloadEventOnlyOnFirstStartAndStartEventEachTime() throws Exception {
-        // the application's own start in this test's setup reports first (sent together); let it arrive
-        final int before = ServiceRoutes.hadoopEvents().size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> ServiceRoutes.hadoopEvents().size() > before);
-        Thread.sleep(500);
+        // the reports of the application's own start (in this test's setup) go out first
+        Await.rxWork(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)));
         final int from = ServiceRoutes.hadoopEvents().size();
         ToastUtils.getInstance().putIntPref("startFirst", 0);
-        EventReporter.getInstance().start();
-        EventReporter.getInstance().start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> ServiceRoutes.hadoopEvents().size() >= from + 3);
+        Await.rxWork(() -> {
+            EventReporter.getInstance().start();
+            EventReporter.getInstance().start();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        });
         assertEquals(List.of(3400000001L, 3400000002L, 3400000002L), hadoopEventIds(from));
     }
 }

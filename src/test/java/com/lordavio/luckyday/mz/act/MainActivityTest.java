@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.PopupWindow;
 import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.dialog.AccountDialog;
 import com.lordavio.luckyday.mz.dialog.LoginDialog;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.util.Map;
 
@@ -96,37 +94,6 @@ public class MainActivityTest {
         shadowOf(web(main)).getWebViewClient().onReceivedError(web(main), mainFrame, null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.disconnect_network).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shop_network_failure).getVisibility());
-    }
-
-    @Test
-    public void rewardResultAndScanResultAreHandedToThePage() {
-        MainActivity main = start(null);
-        main.onActivityResult(4, 4, new Intent().putExtra("result", "adRewardVerify"));
-        assertEquals("javascript:adRewardVerifyCallback(true)", lastUrl(main));
-
-        main.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("codedContent", "a\"b"));
-        assertEquals("javascript:getScanCallback(\"a\\\"b\")", lastUrl(main));
-
-        main.onActivityResult(5, Activity.RESULT_CANCELED, null);
-        assertEquals("javascript:getScanCallback(\"a\\\"b\")", lastUrl(main));
-    }
-
-    @Test
-    public void bridgeStartsTheRewardVideoAndTheScannerAfterTheCameraRequest() {
-        MainActivity main = start(null);
-        JsBridge bridge = new JsBridge(main, web(main));
-        bridge.showRewardVideoAd("code1", "user1", "extra", 2);
-        Intent ad = shadowOf(main).getNextStartedActivity();
-        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
-        assertEquals("code1", ad.getStringExtra("codeId"));
-        assertEquals(2, ad.getIntExtra("orientation", 1));
-        assertEquals(4, shadowOf(main).getNextStartedActivityForResult().requestCode);
-
-        bridge.scanQrCode();
-        assertEquals(5, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(5, new String[]{Manifest.permission.CAMERA}, new int[]{0});
-        assertEquals(CaptureActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

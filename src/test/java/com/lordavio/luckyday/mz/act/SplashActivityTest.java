@@ -41,6 +41,7 @@ public class SplashActivityTest {
 
     @Test
     public void launcherStartGoesStraightOnWhenPermissionsAreHeldAndHasNoJumpUrl() {
+        ToastUtils.getInstance().putStringPref("accessToken", ""); // the stored prefs outlive each test
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();

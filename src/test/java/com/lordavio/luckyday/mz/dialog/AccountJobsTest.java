@@ -21,6 +21,7 @@ import com.lordavio.luckyday.mz.act.MainActivity;
 import com.lordavio.luckyday.mz.act.SplashActivity;
 import com.lordavio.luckyday.mz.utils.ClickFilter;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.pelnefen.game.Await;
 
 import backend.AccountRoutes;
 import backend.Backend;
@@ -29,7 +30,6 @@ import backend.Users;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +55,7 @@ public class AccountJobsTest {
         Backend.start();
         ToastUtils.getInstance().putStringPref("accessToken", "");
         ToastUtils.getInstance().putStringPref("refreshToken", "");
-        // the send-code throttle keeps the time of the last tap of an earlier test
-        Field last = ClickFilter.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        allowNextSendTap(); // the throttle keeps the last tap of an earlier test
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("token", "")).setup().get();
         shadowOf(main).getNextStartedActivity(); // its permission request
     }
@@ -83,11 +80,7 @@ public class AccountJobsTest {
         String access = ToastUtils.getInstance().getStringPref("accessToken", "");
         assertEquals(user, Users.byAccessToken(access));
         assertTrue(ToastUtils.getInstance().getStringPref("refreshToken", "").startsWith("refresh-"));
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return AccountRoutes.deviceToken(user.id) != null;
-            }
-        });
+        Await.idleUntil(() -> AccountRoutes.deviceToken(user.id) != null);
 
         // the next start hands the stored token on to MainActivity
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -104,9 +97,7 @@ public class AccountJobsTest {
         type(login, R.id.ed_user, phone);
         int requests = Backend.start().requests().size();
         int toasts = ShadowToast.shownToastCount();
-        login.findViewById(R.id.btn_login).performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.rxWork(() -> login.findViewById(R.id.btn_login).performClick());
         assertEquals(requests, Backend.start().requests().size());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
@@ -165,16 +156,19 @@ public class AccountJobsTest {
         String used = newPhone();
         Users.register(used, "secret1");
         type(reg, R.id.ed_ipt_phone, used);
-        Thread.sleep(600);
+        allowNextSendTap();
         assertEquals("手机号已注册", toastAfter(reg, R.id.tv_msg_send));
-        // a second tap within 500 ms sends nothing
         String phone = newPhone();
         type(reg, R.id.ed_ipt_phone, phone);
-        reg.findViewById(R.id.tv_msg_send).performClick();
-        Thread.sleep(200);
-        assertNull(AccountRoutes.smsCode(phone));
-        Thread.sleep(600);
-        assertEquals("验证码已发送", toastAfter(reg, R.id.tv_msg_send));
+        allowNextSendTap();
+        int sends = sendCodeRequests();
+        final View send = reg.findViewById(R.id.tv_msg_send);
+        Await.rxWork(() -> {
+            send.performClick();
+            send.performClick(); // within 500 ms of the first: sends nothing
+        });
+        assertEquals(sends + 1, sendCodeRequests());
+        Await.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = AccountRoutes.smsCode(phone);
 
         View submit = reg.findViewById(R.id.tv_register);
@@ -239,29 +233,28 @@ public class AccountJobsTest {
     private static String toastAfter(Dialog d, int id) throws Exception {
         final int before = ShadowToast.shownToastCount();
         d.findViewById(id).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.shownToastCount() > before;
-            }
-        });
+        Await.idleUntil(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
     }
 
     private Intent awaitStarted() throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
+        Await.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Lets the next send-code tap through the throttle (ClickFilter reads the real clock) by moving its last tap far back. */
+    private static void allowNextSendTap() throws Exception {
+        Field last = ClickFilter.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    private static int sendCodeRequests() {
+        int n = 0;
+        for (String r : Backend.start().requests()) {
+            n += r.endsWith("/uic/api/user/register/sendCode") ? 1 : 0;
         }
-        assertTrue(done.call());
+        return n;
     }
 
     static String newPhone() {

@@ -264,9 +264,10 @@ public class CommunityJobsTest {
 
         // again: the server takes neither praise twice; a new visit shows the post and the comment praised once
         int before = requests("/praise");
+        int commentPraises = requests("/commentPraise");
         d.findViewById(R.id.all_mes_help_help_ll).performClick();
         mine.findViewById(R.id.praise_layout).performClick();
-        Await.until(() -> requests("/praise") == before + 1 && requests("/commentPraise") == 2);
+        Await.until(() -> requests("/praise") == before + 1 && requests("/commentPraise") == commentPraises + 1);
         final AllMeDetails again = details(3);
         final RecyclerView listed = again.findViewById(R.id.all_mes_help_details_rl);
         Await.until(() -> String.valueOf(praise + 1).equals(text(again, R.id.all_mes_help_help))

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.lordavio.luckyday.mz.act.MainActivity;
 import com.lordavio.luckyday.mz.act.SetUpAct;
 import com.lordavio.luckyday.mz.umeng.UmengTokenApi;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.pelnefen.game.Await;
 import com.pelnefen.game.fcm.R;
 
 import backend.AccountRoutes;
@@ -27,7 +27,6 @@ import backend.Backend;
 import backend.Users;
 
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,27 +72,17 @@ public class ProfileJobsTest {
         user.nickname = "改过的名字";
         audit.findViewById(R.id.tab_information).performClick();
         audit.findViewById(R.id.tab_me).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(audit, R.id.text_nickname).equals("改过的名字");
-            }
-        });
+        Await.idleUntil(() -> text(audit, R.id.text_nickname).equals("改过的名字"));
     }
 
     @Test
     public void withoutATokenTheServerAnswers401AndNothingIsShown() throws Exception {
         ToastUtils.getInstance().putStringPref("accessToken", "");
-        final int before = Backend.start().requests().size();
-        AuditActivity audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
-        audit.findViewById(R.id.tab_me).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return Backend.start().requests().subList(before, Backend.start().requests().size()).toString()
-                        .contains("/uic/api/user/center/getPersonalInfo");
-            }
-        });
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        int before = Backend.start().requests().size();
+        final AuditActivity audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        Await.rxWork(() -> audit.findViewById(R.id.tab_me).performClick());
+        assertTrue(Backend.start().requests().subList(before, Backend.start().requests().size()).toString()
+                .contains("/uic/api/user/center/getPersonalInfo"));
         assertEquals("", text(audit, R.id.user_id));
         assertEquals(View.GONE, audit.findViewById(R.id.icon_edit).getVisibility());
     }
@@ -107,9 +96,8 @@ public class ProfileJobsTest {
 
         // only spaces: sent empty, the server refuses it
         ((TextView) dialog.findViewById(R.id.input_name)).setText("  ");
-        assertTrue(dialog.findViewById(R.id.and_cancle).performClick());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        final View ok = dialog.findViewById(R.id.and_cancle);
+        Await.rxWork(() -> assertTrue(ok.performClick()));
         assertEquals(before, user.nickname);
         assertEquals(before, text(audit, R.id.text_nickname));
 
@@ -117,11 +105,7 @@ public class ProfileJobsTest {
         assertEquals("", ((TextView) dialog.findViewById(R.id.input_name)).getText().toString());
         ((TextView) dialog.findViewById(R.id.input_name)).setText(" 新 名字 ");
         dialog.findViewById(R.id.and_cancle).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(audit, R.id.text_nickname).equals("新名字");
-            }
-        });
+        Await.idleUntil(() -> text(audit, R.id.text_nickname).equals("新名字"));
         assertEquals("新名字", user.nickname);
         assertEquals(View.GONE, audit.findViewById(R.id.icon_edit).getVisibility());
         assertFalse(audit.findViewById(R.id.ll_nickname).performClick());
@@ -132,11 +116,9 @@ public class ProfileJobsTest {
         AuditActivity audit = openMe();
         String before = user.nickname;
         user.nicknameChanges = 1; // changed meanwhile on another device
-        Dialog dialog = nameDialog(audit);
+        final Dialog dialog = nameDialog(audit);
         ((TextView) dialog.findViewById(R.id.input_name)).setText("再改一次");
-        dialog.findViewById(R.id.and_cancle).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.rxWork(() -> dialog.findViewById(R.id.and_cancle).performClick());
         assertEquals(before, user.nickname);
         assertEquals(before, text(audit, R.id.text_nickname));
     }
@@ -158,11 +140,7 @@ public class ProfileJobsTest {
                 shadowOf(aboutUs.findViewById(R.id.about_us_rl).getBackground()).getCreatedFromResId());
 
         UmengTokenApi.postUmengToken("device-1");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "device-1".equals(AccountRoutes.deviceToken(user.id));
-            }
-        });
+        Await.idleUntil(() -> "device-1".equals(AccountRoutes.deviceToken(user.id)));
         setUp.findViewById(R.id.set_up_withdraw_from).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertNull(shadowOf(setUp).getNextStartedActivity());
@@ -177,21 +155,13 @@ public class ProfileJobsTest {
         assertTrue(setUp.isFinishing());
         assertEquals("", ToastUtils.getInstance().getStringPref("accessToken", "x"));
         assertEquals("", ToastUtils.getInstance().getStringPref("refreshToken", "x"));
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return AccountRoutes.deviceToken(user.id) == null;
-            }
-        });
+        Await.idleUntil(() -> AccountRoutes.deviceToken(user.id) == null);
     }
 
     private AuditActivity openMe() throws Exception {
         final AuditActivity audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
         audit.findViewById(R.id.tab_me).performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(audit, R.id.user_id).equals("ID | " + user.id);
-            }
-        });
+        Await.idleUntil(() -> text(audit, R.id.user_id).equals("ID | " + user.id));
         return audit;
     }
 
@@ -204,11 +174,4 @@ public class ProfileJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
 }

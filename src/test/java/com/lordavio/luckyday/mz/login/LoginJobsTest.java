@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import com.lordavio.luckyday.mz.bean.QQMessAge;
 import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxapi.WXEntryActivity;
+import com.pelnefen.game.Await;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -37,7 +37,6 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +83,9 @@ public class LoginJobsTest {
     }
 
     private LoginActivity startLogin() throws Exception {
-        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-        logins.add(c);
-        Thread.sleep(200); // the RxBus subscription is made on an io thread
-        return c.get();
+        // its RxBus subscription is made on an io thread
+        Await.rxWork(() -> logins.add(Robolectric.buildActivity(LoginActivity.class).setup()));
+        return logins.get(logins.size() - 1).get();
     }
 
     private Intent started(Class<?> cls) {
@@ -99,21 +97,13 @@ public class LoginJobsTest {
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void awaitToast(String text) throws Exception {
+        Await.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The MainActivity the login started: its token is the stored access token of {@code user}. */
-    private void assertLoggedIn(LoginActivity login, Users.User user) throws InterruptedException {
-        await(login::isFinishing);
+    private void assertLoggedIn(LoginActivity login, Users.User user) throws Exception {
+        Await.idleUntil(login::isFinishing);
         Intent main = started(MainActivity.class);
         String token = ToastUtils.getInstance().getStringPref("accessToken", "");
         assertEquals(token, main.getStringExtra("token"));

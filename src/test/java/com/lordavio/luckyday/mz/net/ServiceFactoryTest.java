@@ -1,14 +1,12 @@
 package com.lordavio.luckyday.mz.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
+import com.pelnefen.game.Await;
 
 import backend.Backend;
 
@@ -43,7 +41,7 @@ public class ServiceFactoryTest {
         assertEquals("401", call().split(" ")[0]);
     }
 
-    private static String call() throws InterruptedException {
+    private static String call() throws Exception {
         final String[] out = new String[1];
         ServiceFactory.getInstance().createService(JDDApiService.class).Auditing()
                 .compose(RxUtils.<String>defaultSchedulers())
@@ -58,10 +56,7 @@ public class ServiceFactoryTest {
                         out[0] = code + " " + e.getMessage();
                     }
                 });
-        for (int i = 0; i < 250 && out[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.idleUntil(() -> out[0] != null);
         return out[0];
     }
 }
