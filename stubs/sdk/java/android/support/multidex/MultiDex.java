@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's MultiDex (android.support is not served by any registry): every platform
- * this build targets loads secondary dex files natively, so install has nothing to do.
+ * Stand-in for the support library's MultiDex (android.support is not served by any registry): hands on to
+ * androidx's MultiDex.
  */
 package android.support.multidex;
 
@@ -12,5 +12,6 @@ public final class MultiDex {
     }
 
     public static void install(Context context) {
+        androidx.multidex.MultiDex.install(context);
     }
 }
