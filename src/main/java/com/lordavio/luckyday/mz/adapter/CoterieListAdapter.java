@@ -185,6 +185,8 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (type) {
             case 1:
                 final ExpandHolder expandHolder = (ExpandHolder) holder;
+                expandHolder.title.setText(bean.getTitle());
+                expandHolder.detailText.setText(bean.getRemark());
                 expandHolder.expandLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -487,6 +489,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class ExpandHolder extends RecyclerView.ViewHolder {
+        private final TextView title;
         private final TextView detailText;
         private final ImageView arrowIcon;
         private final RelativeLayout expandLayout;
@@ -494,7 +497,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ExpandHolder(View itemView) {
             super(itemView);
-            TextView title = (TextView) itemView.findViewById(2131296352);
+            title = (TextView) itemView.findViewById(2131296352);
             TextView shareCount = (TextView) itemView.findViewById(2131296351);
              expandLayout = (RelativeLayout) itemView.findViewById(R.id.item_expand);
             arrowIcon = (ImageView) itemView.findViewById(R.id.item_arrow);

@@ -115,6 +115,8 @@ public class CommunityJobsTest {
         tips.findViewById(R.id.item_expand).performClick();
         assertEquals(View.VISIBLE, tips.findViewById(R.id.allmessage_view).getVisibility());
         assertEquals(R.drawable.arrow_up, image(tips, R.id.item_arrow));
+        assertEquals("社区公告", text(tips, R.id.allmessage_head)); // the seed's tips
+        assertEquals("文明发帖，友善交流；帖子审核通过后展示在圈子里。", text(tips, R.id.allmessage_context));
         tips.findViewById(R.id.item_expand).performClick();
         assertEquals(View.GONE, tips.findViewById(R.id.allmessage_context).getVisibility());
 
