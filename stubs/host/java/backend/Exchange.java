@@ -5,12 +5,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** One request to the backend replacement, read whole, with the ways an endpoint answers it. */
 public final class Exchange {
@@ -69,6 +73,20 @@ public final class Exchange {
         if (bytes.length > 0) {
             http.getResponseBody().write(bytes);
         }
+    }
+
+    /** Answers a plain PNG of one solid colour, taken from the path, of the given size. */
+    public void sendPicture(int width, int height) throws Exception {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Color c = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) {
+                img.setRGB(x, y, c.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        send(200, "image/png", out.toByteArray());
     }
 
     /** Answers {@code value} as JSON (a String is sent as it is). */

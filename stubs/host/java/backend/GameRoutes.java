@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The game SDK's server (api.minigame.example): login codes, user info, mobile login, game details,
  * game logs, coin rules and exchange reports. Requests carry their JSON body in the "data" field (form or query); answers are
  * {code, msg, data} with code 200 for success. Also the ad API (ad.minigame.example, Hytech JSON), which
- * makes each ad from the request: the slot's position, kind and size.
+ * makes each ad from the request: the slot's position, kind and size; its pictures are plain solid PNGs.
  */
 public final class GameRoutes {
 
@@ -51,6 +51,8 @@ public final class GameRoutes {
         b.route(API, "/api/coin/config", GameRoutes::coinConfig);
         b.route(API, "/api/coin/exchange_report", GameRoutes::exchangeReport);
         b.route(AD, "/hytech/ad", GameRoutes::ad);
+        b.route(AD, "/img/", GameRoutes::picture);
+        b.route(AD, "/logo/", GameRoutes::picture);
     }
 
     /** Sends (and logs) an SMS code to mobile, as the SMS service would; returns it for the test that asked. */
@@ -194,6 +196,12 @@ public final class GameRoutes {
         }
         gameLogs.add(d);
         ok(ex, null);
+    }
+
+    /** An ad's picture, /img/WxH/ID.png, or a video ad's logo, /logo/ID.png, a small square. */
+    private static void picture(Exchange ex) throws Exception {
+        String[] size = ex.path.startsWith("/img/") ? ex.path.split("/")[2].split("x") : new String[] {"64", "64"};
+        ex.sendPicture(Integer.parseInt(size[0]), Integer.parseInt(size[1]));
     }
 
     /** Hytech: {adslot {id, type 0 banner | 5 video, width, height}, device, network, media} -> one ad. */

@@ -4,9 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -18,8 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 /**
  * The information (news) endpoints of the platform host (api/information/*): a page of articles of a tag ("0", 最新,
@@ -271,17 +266,7 @@ public final class InformationRoutes {
         ex.ok(out);
     }
 
-    /** A plain square PNG, its colour from the name. */
     private static void image(Exchange ex) throws Exception {
-        BufferedImage img = new BufferedImage(48, 36, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((ex.path.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
-        for (int x = 0; x < img.getWidth(); x++) {
-            for (int y = 0; y < img.getHeight(); y++) {
-                img.setRGB(x, y, c.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        ex.send(200, "image/png", out.toByteArray());
+        ex.sendPicture(48, 36);
     }
 }

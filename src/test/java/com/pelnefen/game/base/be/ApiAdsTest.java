@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -55,6 +56,8 @@ public class ApiAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertEquals("广告 b1", ((TextView) container.findViewById(R.id.leto_title)).getText().toString());
+        ImageView picture = container.findViewById(R.id.leto_ad_view);
+        Await.until(() -> picture.getDrawable() != null); // the ad's picture, from the ad host
         container.findViewById(R.id.leto_yw_close_btn).performClick();
         assertEquals(0, container.getChildCount());
         assertEquals("[loaded default, present default, dismissed default]", heard.toString());
