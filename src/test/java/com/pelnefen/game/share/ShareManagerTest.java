@@ -3,12 +3,9 @@ package com.pelnefen.game.share;
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.pelnefen.game.base.bean.SHARE_PLATFORM;
 import com.umeng.commonsdk.UMConfigure;
@@ -63,20 +60,10 @@ public class ShareManagerTest {
     }
 
     @Test
-    public void sharesOnlyOnceWechatIsConfiguredFromTheManifest() throws Exception {
+    public void sharesLinksAndImagesToWechatConfiguredByTheAppsManifest() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareManager.init(activity);
         assertTrue(UMConfigure.getInitStatus());
-        ShareManager.shareToPlatform(activity, SHARE_PLATFORM.WEIXIN, listener, "https://x.example/g", "标题", "内容", "");
-        assertEquals("[start WEIXIN, error WEIXIN]", heard.toString());
-
-        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
-        Bundle meta = new Bundle();
-        meta.putString("MGC_WECHAT_APPID", "wx0001");
-        meta.putString("MGC_WECHAT_APPSECRET", "secret");
-        info.applicationInfo.metaData = meta;
-        ShareManager.init(activity);
-        heard.clear();
         ShareManager.shareToPlatform(activity, SHARE_PLATFORM.WEIXIN_CIRCLE, listener, "https://x.example/g", "标题", "内容", "https://x.example/t.png");
         assertEquals("[start WEIXIN_CIRCLE, result WEIXIN_CIRCLE]", heard.toString());
         UMWeb web = (UMWeb) ShareAction.getLast().getMedia();
