@@ -58,7 +58,7 @@ public final class InformationRoutes {
         b.route(HOST, "/app/api/information/praise", InformationRoutes::praise);
         b.route(HOST, "/app/api/information/publish", InformationRoutes::publish);
         b.route(HOST, "/app/api/information/commentList", InformationRoutes::commentList);
-        b.route(HOST, "/app/information/img/", InformationRoutes::image);
+        b.route(HOST, "/app/information/img/", ex -> ex.sendPicture(48, 36));
     }
 
     /** The ids of the articles a page of {@code tagId} lists now (for tests). */
@@ -264,9 +264,5 @@ public final class InformationRoutes {
             out = page(newestFirst, page, pageSize);
         }
         ex.ok(out);
-    }
-
-    private static void image(Exchange ex) throws Exception {
-        ex.sendPicture(48, 36);
     }
 }
