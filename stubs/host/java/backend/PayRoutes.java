@@ -19,7 +19,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The pay module's servers: the order host (http port 7500: place and query orders; port 80: the H5 result page)
+ * The pay module's servers: the order host (TLS: place and query orders; http port 80: the H5 result page)
  * and the H5 pay host. Orders are signed by the merchant (MD5withRSA, checked with the merchant public key a test
  * registers) and answered signed with the platform key pair. Every order stays unpaid unless a test marks it paid.
  */

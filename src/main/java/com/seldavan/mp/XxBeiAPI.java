@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public final class XxBeiAPI {
 
-  static final String QUERY_URL = "http://api2.orderhost.example:7500/order/query";
+  static final String QUERY_URL = "https://api2.orderhost.example/order/query";
 
   private static RequestQueue queryQueue;
 

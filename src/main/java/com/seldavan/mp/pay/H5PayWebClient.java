@@ -58,7 +58,11 @@ final class H5PayWebClient {
    */
   private synchronized void openIntentUrl(Context context, String url) {
     try {
-      context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME));
+      Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+      intent.addCategory(Intent.CATEGORY_BROWSABLE);
+      intent.setComponent(null);
+      intent.setSelector(null);
+      context.startActivity(intent);
     } catch (Exception e) {
       activity.finish();
       result.payResult(PayActivity.CODE_ALIPAY_FAILED, "支付宝调起失败，该通道暂无法通过H5进行支付");

@@ -15,6 +15,7 @@ final class JsWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
+        result.confirm();
         return true;
     }
 

@@ -99,6 +99,7 @@ final class OrderRequestHelper {
 
   void startOrderQuery(PayOrderParams order) {
     if (verifiedInfo != null) {
+      verifiedInfo = null; // 查询一次即有支付结果，再次回到页面不再查询
       new Thread(new OrderQueryRunnable(this, order)).start();
     }
   }

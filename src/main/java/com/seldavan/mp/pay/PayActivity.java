@@ -48,7 +48,7 @@ public final class PayActivity extends Activity implements RequestQueue.RequestF
   /** 系统繁忙 */
   protected static final int CODE_SYSTEM_BUSY = 9999;
 
-  protected static final String ORDER_URL = "http://api2.orderhost.example:7500/order";
+  protected static final String ORDER_URL = "https://api2.orderhost.example/order";
 
   protected static String wxAppId;
 

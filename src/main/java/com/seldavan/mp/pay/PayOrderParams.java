@@ -47,7 +47,13 @@ final class PayOrderParams {
                 }
             }
             if (2 == i) {
-                if (Float.parseFloat(value) <= 0) {
+                float price;
+                try {
+                    price = Float.parseFloat(value);
+                } catch (NumberFormatException e) {
+                    price = 0; // 空或非数字的金额按无效金额处理
+                }
+                if (price <= 0) {
                     Logger.log(5, "金额不能小于0！");
                     signValid = false;
                     activity.finish();

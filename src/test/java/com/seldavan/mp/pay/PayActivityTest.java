@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 
@@ -125,6 +127,31 @@ public class PayActivityTest {
         return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Sends every connection through {@code proxy}, noting where each goes; returns the selector it replaced. */
+    static ProxySelector useProxy(final Proxy proxy, final List<String> asked) {
+        ProxySelector original = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (uri.getScheme().startsWith("http")) { // the socket under each connection asks too
+                    asked.add(uri.getScheme() + "://" + uri.getHost() + uri.getPath());
+                }
+                return List.of(proxy);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        return original;
+    }
+
+    /** A request of the page's main frame, or of one of its pictures or scripts. */
+    static WebResourceRequest pageRequest(final boolean mainFrame) {
+        return (WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
+    }
+
     @Test
     public void h5OrderIsSignedVerifiedLoadedHiddenAndTimesOut() throws Exception {
         PayActivity activity = pay("h5");
@@ -136,6 +163,34 @@ public class PayActivityTest {
         assertTrue(results.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(List.of("30102 超时。"), results);
+    }
+
+    @Test
+    public void h5PageAlertIsAnsweredAndOnlyItsMainFrameFailingCloses() throws Exception {
+        PayActivity activity = pay("h5");
+        WebView web = webView(activity);
+        Await.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        final List<Boolean> answered = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), "请完成支付",
+                new JsResult(result -> answered.add(result.getResult())));
+        assertEquals(List.of(true), answered);
+        shadowOf(web).getWebViewClient().onReceivedError(web, pageRequest(false), null); // a picture of the page
+        assertTrue(results.isEmpty() && !activity.isFinishing());
+        shadowOf(web).getWebViewClient().onReceivedError(web, pageRequest(true), null);
+        assertEquals(List.of("30102 网络错误！"), results);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void intentLinkOpensABrowsableActivityOfItsApp() throws Exception {
+        PayActivity activity = pay("h5");
+        Await.idleUntil(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null);
+        activity.webHandler.overrideUrl("intent://platformapi/startapp?saId=10000007"
+                + "#Intent;scheme=alipays;package=com.eg.android.AlipayGphone;end");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("alipays://platformapi/startapp?saId=10000007", started.getDataString());
+        assertEquals("com.eg.android.AlipayGphone", started.getPackage());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     @Test
@@ -193,6 +248,30 @@ public class PayActivityTest {
     }
 
     @Test
+    public void orderAndQueryGoOverTls() throws Exception {
+        final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        ProxySelector original = useProxy(Proxy.NO_PROXY, asked);
+        try {
+            paySwiftpass();
+            returnToApp("30101 用户取消支付");
+        } finally {
+            ProxySelector.setDefault(original);
+        }
+        assertEquals(List.of("https://api2.orderhost.example/order", "https://api2.orderhost.example/order/query"),
+                asked);
+    }
+
+    @Test
+    public void returningTwiceBeforeTheAnswerReportsOnce() throws Exception {
+        paySwiftpass();
+        controller.pause().resume();
+        returnToApp("30101 用户取消支付");
+        Await.threadsDone("com.android.volley.toolbox.BasicNetwork"); // a second query's answer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("30101 用户取消支付"), results);
+    }
+
+    @Test
     public void orderQueryReportsPaidAndSignatureError() throws Exception {
         paySwiftpass();
         PayRoutes.markPaid(orderId);
@@ -227,17 +306,9 @@ public class PayActivityTest {
 
     @Test
     public void networkErrorReports30102() throws Exception {
-        ProxySelector original = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() { // the network is down
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
+        // the network is down
+        ProxySelector original = useProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)),
+                new ArrayList<String>());
         try {
             pay("h5");
             Await.idleUntil(() -> !results.isEmpty());
@@ -261,7 +332,9 @@ public class PayActivityTest {
     public void badOrderIdOrPriceReports10009() {
         assertTrue(pay("bad id!", "6.00", "h5", platformKey(), false).isFinishing());
         assertEquals(List.of("10009 订单信息有误！"), results);
-        assertTrue(pay("t" + System.nanoTime(), "0", "h5", platformKey(), false).isFinishing());
-        assertEquals(List.of("10009 订单信息有误！"), results);
+        for (String price : new String[] {"0", "", "六元"}) {
+            assertTrue(pay("t" + System.nanoTime(), price, "h5", platformKey(), false).isFinishing());
+            assertEquals(List.of("10009 订单信息有误！"), results);
+        }
     }
 }
