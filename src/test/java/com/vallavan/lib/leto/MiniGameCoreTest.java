@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.KeyEvent;
@@ -184,12 +186,33 @@ public class MiniGameCoreTest {
 
         BaseDialog base = new BaseDialog(activity);
         base.show();
+        base.showLoading();
+        Dialog first = ShadowDialog.getLatestDialog();
         base.showLoading(true, "加载中");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("加载中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.leto_loading_msg)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("the first loading dialog is closed", first.isShowing());
         base.dismiss();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void infoDialogTakesItsOutsideTouchAndClickListener() {
+        final List<Integer> clicks = new ArrayList<>();
+        MGCInfoDialog dialog = new MGCInfoDialog(activity, "提示", "领取金币？", true, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) {
+                clicks.add(which);
+            }
+        });
+        assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());
+        assertFalse(shadowOf(new MGCInfoDialog(activity, "提示", "领取金币？")).isCancelableOnTouchOutside());
+        dialog.show();
+        dialog.setLeftButton("取消", null);
+        dialog.setRightButton("领取", null);
+        dialog.findViewById(R.id.leto_btn_right).performClick();
+        dialog.findViewById(R.id.leto_btn_left).performClick();
+        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE), clicks);
     }
 
     @Test
@@ -213,6 +236,8 @@ public class MiniGameCoreTest {
         parcel.setDataPosition(0);
         ExchangeRequest copy = ExchangeRequest.CREATOR.createFromParcel(parcel);
         assertEquals("the copy still names the user", LoginManager.getUserId(activity), readUser(copy));
+        assertEquals("1001", copy.getGameId());
+        assertEquals(100, copy.getCoin());
 
         int before = GameRoutes.exchangeReports().size();
         ExchangeResult result = new ExchangeResult();

@@ -10,8 +10,8 @@ import android.support.annotation.Nullable;
 import com.vallavan.lib.leto.widget.LoadingDialog;
 
 /**
- * Dialog base that can show one LoadingDialog on top of itself. Each showLoading call replaces the
- * stored reference, so only the latest loading dialog is tracked.
+ * Dialog base that can show one LoadingDialog on top of itself. Each showLoading call dismisses the
+ * loading dialog shown before, so only the latest one is shown and tracked.
  */
 @Keep
 public class BaseDialog extends Dialog {
@@ -45,6 +45,7 @@ public class BaseDialog extends Dialog {
     @Keep
     public void showLoading() {
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -58,6 +59,7 @@ public class BaseDialog extends Dialog {
     @Keep
     public void showLoading(Boolean cancelable, String content) {
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(cancelable);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -71,6 +73,7 @@ public class BaseDialog extends Dialog {
     @Keep
     public void showLoading(Boolean cancelable) {
         if (getContext() != null) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCancelable(cancelable);
             loadingDialog.show("");

@@ -50,13 +50,25 @@ public class MGCInfoDialog extends Dialog {
         _leftButton = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_left"));
         _rightButton = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_right"));
         _closeView = (ImageView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_close"));
+        if (_listener != null) {
+            // Left is the negative, right the positive button, until setLeftButton or setRightButton sets
+            // a listener of its own.
+            View.OnClickListener buttonListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    _listener.onClick(MGCInfoDialog.this, v == _leftButton ? BUTTON_NEGATIVE : BUTTON_POSITIVE);
+                }
+            };
+            _leftButton.setOnClickListener(buttonListener);
+            _rightButton.setOnClickListener(buttonListener);
+        }
         // Buttons stay hidden until setLeftButton or setRightButton is called.
         _leftButton.setVisibility(View.GONE);
         _rightButton.setVisibility(View.GONE);
         _titleLabel.setText(title);
         _msgLabel.setText(message);
         setContentView(dialogView);
-        setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside(cancelByOutside);
         // Back is consumed, so the dialog closes only through its own buttons or code. Other keys
         // pass through.
         setOnKeyListener(new DialogInterface.OnKeyListener(){

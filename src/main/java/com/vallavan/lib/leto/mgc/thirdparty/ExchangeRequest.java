@@ -55,23 +55,26 @@ public class ExchangeRequest extends ThirdpartyRequest implements Parcelable {
 	}
 
 	/**
-	 * Only the three inherited fields are written. After unparceling, gameId and coin keep their
-	 * defaults, null and 0.
+	 * The three inherited fields are written first, then gameId and coin.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(_userId);
 		dest.writeString(_guid);
 		dest.writeString(_token);
+		dest.writeString(_gameId);
+		dest.writeInt(_coin);
 	}
 
 	/**
-	 * The read order must match writeToParcel exactly: user id, guid, token.
+	 * The read order must match writeToParcel exactly: user id, guid, token, game id, coin.
 	 */
 	public ExchangeRequest(Parcel parcel) {
 		_userId = parcel.readString();
 		_guid = parcel.readString();
 		_token = parcel.readString();
+		_gameId = parcel.readString();
+		_coin = parcel.readInt();
 	}
 
 	public static final Parcelable.Creator<ExchangeRequest> CREATOR = new Parcelable.Creator<ExchangeRequest>() {
