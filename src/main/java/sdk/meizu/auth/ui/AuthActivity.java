@@ -104,6 +104,9 @@ public class AuthActivity extends Activity {
 	}
 	
 	private void finishWithError(OAuthError error){
+		if(finished){
+			return;
+		}
 		// Set before sending so later redirects are ignored.
 		finished = true;
 		if(authResponse != null){
@@ -203,13 +206,12 @@ public class AuthActivity extends Activity {
 	    webView = new WebView(getApplicationContext());
 	    webView.setLayoutParams(layoutParams);
 	    try {
-	    	// removeJavascriptInterface exists only from API 11; the other two calls are inside
-	    	// the same try for older devices.
+	    	// removeJavascriptInterface exists only from API 11.
 	    	if(Build.VERSION.SDK_INT >= 11 ){
 	    		webView.removeJavascriptInterface("searchBoxJavaBridge_");
+	    		webView.removeJavascriptInterface("accessibility");
+	    		webView.removeJavascriptInterface("accessibilityTraversal");
 	    	}
-	    	webView.removeJavascriptInterface("accessibility");
-		    webView.removeJavascriptInterface("accessibilityTraversal");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -226,8 +228,11 @@ public class AuthActivity extends Activity {
         settings.setSavePassword(false);
         try {
 			settings.setAllowFileAccess(false);
-			settings.setAllowFileAccessFromFileURLs(false);
-			settings.setAllowUniversalAccessFromFileURLs(false);
+			// Both exist only from API 16.
+			if(Build.VERSION.SDK_INT >= 16 ){
+				settings.setAllowFileAccessFromFileURLs(false);
+				settings.setAllowUniversalAccessFromFileURLs(false);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
