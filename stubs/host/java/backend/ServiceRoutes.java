@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,8 +18,8 @@ import java.util.regex.Pattern;
 /**
  * The servers of the app's services: the analytics sink (hadoop-data: one JSON event per POST), the log centre
  * (log-center: multipart form with parts appName and json), the file host the page's APK links point at
- * (download.app.example/apk/NAME: whole file or one byte range, with Content-Length). Everything received is
- * kept in memory.
+ * (download.app.example/apk/NAME: whole file or one byte range, with Content-Length; or a failing range). Everything
+ * received is kept in memory.
  */
 public final class ServiceRoutes {
 
@@ -27,6 +28,7 @@ public final class ServiceRoutes {
     private static final List<JsonObject> HADOOP_EVENTS = Collections.synchronizedList(new ArrayList<JsonObject>());
     private static final List<Map<String, String>> LOG_POSTS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final Set<String> FAILING_RANGES = ConcurrentHashMap.newKeySet();
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private ServiceRoutes() {
@@ -42,6 +44,12 @@ public final class ServiceRoutes {
     public static String publish(String name, byte[] content) {
         FILES.put(name, content.clone());
         return "https://" + FILE_HOST + "/apk/" + name;
+    }
+
+    /** Like publish, but a byte range of the file is answered 500, as by a failing server. */
+    public static String publishFailingRanges(String name, byte[] content) {
+        FAILING_RANGES.add(name);
+        return publish(name, content);
     }
 
     /** The analytics events received, oldest first. */
@@ -94,7 +102,8 @@ public final class ServiceRoutes {
     }
 
     private static void file(Exchange ex) throws Exception {
-        byte[] content = FILES.get(ex.path.substring("/apk/".length()));
+        String name = ex.path.substring("/apk/".length());
+        byte[] content = FILES.get(name);
         if (content == null) {
             ex.send(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -103,6 +112,10 @@ public final class ServiceRoutes {
         String range = ex.header("Range");
         if (range == null) {
             ex.send(200, "application/vnd.android.package-archive", content);
+            return;
+        }
+        if (FAILING_RANGES.contains(name)) {
+            ex.send(500, "text/plain", new byte[0]);
             return;
         }
         Matcher m = RANGE.matcher(range.trim());

@@ -28,6 +28,10 @@ public class ApkDownloader {
     private Handler callbackHandler = null;
     private final Context context;
 
+    /**
+     * Downloads {@code path} into {@link #downloadDir}, then hands it to the installer; {@code handler} gets what 1
+     * (arg1 KB done, arg2 KB in all) as it goes, and what 2 if the download fails.
+     */
     public ApkDownloader(String path, Context context, Handler handler) {
         this.context = context;
         url = path;
@@ -59,6 +63,7 @@ public class ApkDownloader {
                     length = conn.getContentLength();
                 }
                 if (length <= 0) {
+                    handler.sendEmptyMessage(1);
                     return;
                 }
                 String log2 = "length:" + length;
@@ -104,6 +109,9 @@ public class ApkDownloader {
                     String log1 = "start open DownloadThread url is " + url + " length:" + totalLength;
                     new DownloadThread(url, totalLength).start();
                     break;
+                case 1:
+                    callbackHandler.sendEmptyMessage(2);
+                    break;
                 case 3:
                     String log2 = "下载完成 开始安装 path:" + downloadDir + fileName;
 
@@ -125,17 +133,19 @@ public class ApkDownloader {
         }
 
         public void run() {
+            HttpURLConnection conn = null;
+            RandomAccessFile rs = null;
             try {
                 String log = "url:" + url;
 
                 URL url2 = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+                conn = (HttpURLConnection) url2.openConnection();
                 conn.setConnectTimeout(3000);
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("Range", "bytes=0-" + length);
 
                 File apkFile = new File(downloadDir, fileName);
-                RandomAccessFile rs = new RandomAccessFile(apkFile, "rwd");
+                rs = new RandomAccessFile(apkFile, "rwd");
                 rs.seek(0);
 
                 int code = conn.getResponseCode();
@@ -161,15 +171,30 @@ public class ApkDownloader {
                         }
                     }
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(code == 200 || code == 206 ? 3 : 1);
             } catch (FileNotFoundException e) {
+                handler.sendEmptyMessage(1);
                 e.printStackTrace();
             } catch (ProtocolException e) {
+                handler.sendEmptyMessage(1);
                 e.printStackTrace();
             } catch (MalformedURLException e) {
+                handler.sendEmptyMessage(1);
                 e.printStackTrace();
             } catch (IOException e) {
+                handler.sendEmptyMessage(1);
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                    if (rs != null) {
+                        rs.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

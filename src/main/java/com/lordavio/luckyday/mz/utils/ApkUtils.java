@@ -90,7 +90,7 @@ public class ApkUtils {
     }
 
     public static void grantExecPermission(String path) {
-        String cmd = "chmod 777 " + path;
+        String[] cmd = {"chmod", "755", path};
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(cmd);

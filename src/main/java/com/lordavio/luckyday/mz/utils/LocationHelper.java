@@ -1,6 +1,7 @@
 package com.lordavio.luckyday.mz.utils;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -79,7 +80,7 @@ public class LocationHelper {
             }
         }
 
-        locationManager.requestLocationUpdates(null, 3000, 1, locationListener);
+        locationManager.requestLocationUpdates(locationManager.getBestProvider(new Criteria(), false), 3000, 1, locationListener);
 
         return null;
     }

@@ -10,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +32,7 @@ import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.service.ApkDownloader;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
+import com.lordavio.luckyday.mz.utils.LocationHelper;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxapi.WXEntryActivity;
 import com.lordavio.luckyday.mz.wxshare.WxShareHelper;
@@ -44,6 +50,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -329,6 +337,10 @@ public class BridgeServicesTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(apk, Files.readAllBytes(new File(ApkDownloader.downloadDir, "game-7.apk").toPath()));
         assertEquals("javascript: if(window.downloadProgress){downloadProgress(5,5)}", lastUrl(main));
+        // once installApkFromPath's chmod has run, other apps may read the file but not write it
+        Path saved = new File(ApkDownloader.downloadDir, "game-7.apk").toPath();
+        Await.until(() -> Files.getPosixFilePermissions(saved).contains(PosixFilePermission.OTHERS_EXECUTE));
+        assertFalse(Files.getPosixFilePermissions(saved).contains(PosixFilePermission.OTHERS_WRITE));
     }
 
     @Test
@@ -339,6 +351,50 @@ public class BridgeServicesTest {
         Await.threadsDone(ApkDownloader.class.getName() + "$InitThread");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(new File(ApkDownloader.downloadDir, "missing.apk").exists());
+    }
+
+    @Test
+    public void failedDownloadsTellTheCallerAndInstallNothing() throws Exception {
+        downloadFolder();
+        String[] urls = {
+                "https://download.app.example/apk/missing.apk", // the size request answers 404
+                "https://gone.app.example/apk/game-8.apk", // the size request finds no server
+                ServiceRoutes.publishFailingRanges("game-9.apk", new byte[3000])}; // the download answers 500
+        for (String url : urls) {
+            final List<Integer> got = new ArrayList<>();
+            new ApkDownloader(url, main, new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    got.add(msg.what);
+                }
+            });
+            Await.until(() -> got.contains(2) || shadowOf(main).peekNextStartedActivity() != null);
+            assertNull(url, shadowOf(main).getNextStartedActivity());
+            assertEquals(url, List.of(2), got);
+        }
+    }
+
+    @Test
+    public void locationHelperHandsOnTheLocationUpdates() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<Location> got = new ArrayList<>();
+        LocationHelper.getInstance(app).startLocation(new LocationHelper.LocationCallback() {
+            @Override
+            public void onLocationUpdated(Location location) {
+                got.add(location);
+            }
+
+            @Override
+            public void onLastLocation(Location location) {
+            }
+        });
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, got.size());
+        assertEquals(30.5, got.get(0).getLatitude(), 0);
     }
 
     @Test
