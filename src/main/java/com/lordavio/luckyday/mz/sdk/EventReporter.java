@@ -155,6 +155,11 @@ public void reportEvent(int type, String passportType) {
     handler.postDelayed(new Runnable() {
         @Override
         public void run() {
+            if (!TextUtils.isEmpty(city)) {
+                event.setCity(city);
+                event.setProvince(province);
+                event.setCountry(country);
+            }
             // Errors and results are ignored; a failed report is not retried.
             ServiceFactory.getInstance().createService(JDDApiService.class, "https://hadoop-data.app.example/").hadoopEvent(event).
                     compose(RxUtils.defaultSchedulers()).subscribe(new Subscriber() {

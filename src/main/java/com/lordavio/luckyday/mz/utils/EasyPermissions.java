@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EasyPermissions {
-    private static Activity activity;
 
     private static void checkCaller(Object object) {
         if (!((object instanceof Activity)
@@ -38,7 +37,7 @@ public class EasyPermissions {
         for (String permission : deniedPermissions) {
             if (!shouldShowRationale(object, permission)) {
 
-                activity = findActivity(object);
+                Activity activity = findActivity(object);
                 if (activity == null) {
                     return true;
                 }
@@ -46,14 +45,15 @@ public class EasyPermissions {
                 while (activity.getParent() != null) {
                     activity = activity.getParent();
                 }
+                final Activity top = activity;
 
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(top)
                         .setMessage(denyMessage)
                         .setPositiveButton(gotoSettings, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
+                                Uri uri = Uri.fromParts("package", top.getPackageName(), null);
                                 intent.setData(uri);
                                 startSettingsActivity(object, intent);
                             }
