@@ -63,9 +63,8 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void clear() {
-        // Does not notify; the RecyclerView keeps showing old rows until the next addItems or
-        // setShowFooter.
         this.items.clear();
+        notifyDataSetChanged();
     }
 
 
@@ -87,10 +86,11 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Marks the post at position as praised and adds one to its count, only after the server
-     * accepts the request. position is captured at click time, so it must still index the same
-     * post when the reply arrives.
+     * accepts the request. The post is taken when the request is sent, so a list cleared or
+     * reloaded before the reply is left as it is.
      */
     public void praise3(int id, int position) {
+        final CoteriemineInfo.ListBean bean = items.get(position);
         IntCallback intCallback = new IntCallback();
         intCallback.onValue(id);
         ServiceFactory.getInstance().createService(JDDApiService.class)
@@ -100,8 +100,8 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     @Override
                     public void onSuccess(String data) {
-                        items.get(position).setHavePraise(1);
-                        items.get(position).setPraise(items.get(position).getPraise()+1);
+                        bean.setHavePraise(1);
+                        bean.setPraise(bean.getPraise()+1);
                         notifyDataSetChanged();
                     }
 
@@ -165,11 +165,12 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
         });
-        // Praised rows keep whatever praise listener a recycled holder had before; only unpraised
-        // rows set a new one.
+        // Only unpraised rows get a praise listener; praised rows drop the one a recycled holder
+        // had.
         if (bean.getHavePraise() == 1) {//点过赞
             viewHolder.praiseCount.setTextColor(Color.parseColor("#ffec8c"));
             viewHolder.praiseIcon.setImageResource(R.mipmap.aall_like);
+            viewHolder.praiseLayout.setOnClickListener(null);
         } else {//没点过赞
             viewHolder.praiseCount.setTextColor(Color.parseColor("#7f6633"));
             viewHolder.praiseIcon.setImageResource(R.mipmap.all_ike);

@@ -59,8 +59,8 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     Boolean expanded =true;
     /**
-     * Holds the holder created by the last onCreateViewHolder call; an unknown view type returns
-     * whatever it held before, or null on the first call.
+     * Holds the holder created by the last onCreateViewHolder call; an unknown view type gets an
+     * empty row.
      */
     RecyclerView.ViewHolder lastHolder;
 
@@ -84,11 +84,12 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Sends a praise for id and, on success, marks row p as praised and adds one to its count. p
-     * is the adapter position captured at bind time, so it must still index the same item when the
-     * response arrives.
+     * Sends a praise for id and, on success, marks row p as praised and adds one to its count. The
+     * item at p is taken when the praise is sent, so a list replaced before the response is left
+     * as it is.
      */
     public void praise2(int id, final int p) {
+        final CoterielistBean.ListBean bean = items.get(p);
         IntCallback callback = new IntCallback();
         callback.onValue(id);
 
@@ -97,8 +98,8 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .subscribe(new HttpResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        items.get(p).setHavePraise(1);
-                        items.get(p).setPraise(items.get(p).getPraise() + 1);
+                        bean.setHavePraise(1);
+                        bean.setPraise(bean.getPraise() + 1);
                         notifyDataSetChanged();
                     }
 
@@ -161,6 +162,8 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 4) {
             View view = inflater.inflate(R.layout.list_item_empty, parent, false);
             lastHolder = new EmptyHolder(view);
+        } else {
+            lastHolder = new EmptyHolder(new View(context));
         }
 
         return lastHolder;

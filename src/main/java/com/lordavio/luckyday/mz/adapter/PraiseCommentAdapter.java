@@ -113,16 +113,16 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
                     ApkUtils.executeCallback(new ApkUtils.Callback2() {
                         @Override
                         public void execute() {
-                            praise(item.getId());
+                            praise(item);
                         }
                     });
                 }
             });
         }
-        public void praise(int id) {
+        public void praise(final ItemListResult.ItemData item) {
             // The id is passed to the request through an IntCallback holding the value.
             IntCallback callback = new IntCallback();
-            callback.onValue(id);
+            callback.onValue(item.getId());
             ServiceFactory.getInstance().createService(JDDApiService.class)
                     .getCommentPraise(callback)
                     .compose(RxUtils.defaultSchedulers())
@@ -130,12 +130,15 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onSuccess(String s) {
                             praiseIcon.setImageResource(R.mipmap.blue_prase);
-                            // The new count comes from the text on screen, not from the item, so
-                            // it assumes the label holds a plain integer; the item itself keeps
-                            // the old count, and a rebind shows that old value again.
+                            // The new count on screen comes from the text shown, so it assumes
+                            // the label holds a plain integer; the item is marked praised too, and
+                            // the rebind shows each row from its own item.
                             int currentCount = Integer.parseInt(praiseCount.getText().toString()) + 1;
                             praiseCount.setText(String.valueOf(currentCount));
                             praiseCount.setTextColor(Color.parseColor("#ffec8c"));
+                            item.setType(1);
+                            item.setCount(item.getCount() + 1);
+                            notifyDataSetChanged();
                             ToastUtils.getInstance().showToastWithApp(s);
                         }
                         // Failures are ignored; the icon and count stay as they were.

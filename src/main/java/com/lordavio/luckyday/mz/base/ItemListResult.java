@@ -39,8 +39,16 @@ public class ItemListResult {
             return type;
         }
 
+        public void setType(int type) {
+            this.type = type;
+        }
+
         public int getCount() {
             return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
 
         public String getTitle() {

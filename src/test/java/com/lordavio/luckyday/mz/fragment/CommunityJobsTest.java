@@ -25,8 +25,13 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lordavio.luckyday.mz.act.AllMeDetails;
 import com.lordavio.luckyday.mz.act.AuditActivity;
 import com.lordavio.luckyday.mz.act.PublishAct;
+import com.lordavio.luckyday.mz.adapter.CoterieAdapter;
+import com.lordavio.luckyday.mz.adapter.CoterieListAdapter;
 import com.lordavio.luckyday.mz.base.IntCallback;
 import com.lordavio.luckyday.mz.bean.CoterieDetailInfo;
+import com.lordavio.luckyday.mz.bean.CoterielistBean;
+import com.lordavio.luckyday.mz.bean.CoterielistInfo;
+import com.lordavio.luckyday.mz.bean.CoteriemineInfo;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.RxBus;
@@ -171,6 +176,90 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void feedPraiseLandsOnItsOwnPostAfterAReloadAndRowsOfAnUnknownTypeStayEmpty() throws Exception {
+        final RecyclerView rv = openFeed(12);
+        final CoterieListAdapter adapter = (CoterieListAdapter) rv.getAdapter();
+        final int p = find(rv, R.id.iv_all_mes_two_context, POST_2);
+        CoterielistInfo first = new CoterielistInfo();
+        first.setPage(1);
+        first.setPageSize(10);
+        final List<CoterielistBean.ListBean> reloaded = ServiceFactory.getInstance().createService(JDDApiService.class)
+                .coterielist(first).toBlocking().first().getData().getList(); // the posts alone: row p is another post
+        final int other = reloaded.get(p).getPraise();
+        int asked = requests("/praise");
+        Await.rxWork(() -> {
+            row(rv, p).findViewById(R.id.parise_layout).performClick();
+            adapter.setItems(reloaded); // the reload lands before the praise's answer
+        });
+        assertEquals(asked + 1, requests("/praise"));
+        assertEquals(String.valueOf(other), text(row(rv, p), R.id.iv_all_mes_two_help));
+        assertEquals(R.drawable.praise_gray, image(row(rv, p), R.id.iv_all_mes_two_help_img));
+
+        List<CoterielistBean.ListBean> unknown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            CoterielistBean.ListBean row = new CoterielistBean.ListBean();
+            row.setType(5); // a row type the app does not know
+            unknown.add(row);
+        }
+        adapter.setItems(unknown);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        assertEquals(2, rv.getChildCount());
+    }
+
+    @Test
+    public void myPostsPraiseOnlyTheTappedPostWhenARowIsReusedOrTheListReloaded() throws Exception {
+        openAudit();
+        final RecyclerView rv = fragment(MyMesFragment.class, R.id.tab_my_coterie).getView().findViewById(R.id.recyclerView);
+        Await.until(() -> rv.getAdapter().getItemCount() == 1);
+        for (int i = 0; i < 2; i++) {
+            publish("帖子" + i);
+            CoterieRoutes.review(CoterieRoutes.lastPostOf(user), 2);
+        }
+        RxBus.getInstance().post(new JDDEvent(9));
+        Await.until(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 1).findViewById(R.id.praise_layout).performClick();
+        Await.until(() -> "1".equals(text(row(rv, 1), R.id.praiseCount)));
+
+        // the holder of the unpraised post 0 is reused for the praised post 1
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        final RecyclerView.ViewHolder reused = a.createViewHolder(rv, CoterieAdapter.TYPE_ITEM);
+        a.bindViewHolder(reused, 0);
+        a.bindViewHolder(reused, 1);
+        int asked = requests("/praise");
+        Await.rxWork(() -> reused.itemView.findViewById(R.id.praise_layout).performClick());
+        assertEquals(asked, requests("/praise"));
+        assertEquals("0", text(row(rv, 0), R.id.praiseCount));
+
+        // a new post comes first in a reload that lands before the answer to a praise of the old first post
+        publish("帖子2");
+        CoterielistInfo first = new CoterielistInfo();
+        first.setPage(1);
+        first.setPageSize(10);
+        final List<CoteriemineInfo.ListBean> reloaded = ServiceFactory.getInstance().createService(JDDApiService.class)
+                .coteriemine(first).toBlocking().first().getData().getList();
+        final CoterieAdapter adapter = (CoterieAdapter) rv.getAdapter();
+        Await.rxWork(() -> {
+            row(rv, 0).findViewById(R.id.praise_layout).performClick();
+            adapter.clear();
+            adapter.addItems(reloaded);
+        });
+        assertEquals(asked + 1, requests("/praise"));
+        assertEquals("帖子2", text(row(rv, 0), R.id.remark));
+        assertEquals("0", text(row(rv, 0), R.id.praiseCount));
+        assertEquals(R.mipmap.all_ike, image(row(rv, 0), R.id.praise_icon));
+    }
+
+    private static void publish(String content) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("content", content));
+        assertEquals(200, ServiceFactory.getInstance().createService(JDDApiService.class).publish(parts)
+                .toBlocking().first().getCode());
+    }
+
+    @Test
     public void feedLoadsMoreUntilAnEmptyPageShowsTheFooterAndARefreshReplaces() throws Exception {
         final RecyclerView rv = openFeed(12);
         TwinklingRefreshLayout refresh = fragment(AllMesFragment.class).getView().findViewById(R.id.refresh_layout);
@@ -263,6 +352,8 @@ public class CommunityJobsTest {
         Await.until(() -> "1".equals(text(mine, R.id.praise_count)));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.blue_prase, image(mine, R.id.praise_icon));
+        assertEquals("1", text(row(comments, 0), R.id.praise_count)); // bound again, the row is still praised
+        assertEquals(R.mipmap.blue_prase, image(row(comments, 0), R.id.praise_icon));
 
         // again: the server takes neither praise twice; a new visit shows the post and the comment praised once
         int before = requests("/praise");
