@@ -23,7 +23,7 @@ import java.util.Set;
  * plain squares served under /app/information/img/. Praise and publish need a signed-in user (HTTP 401 otherwise).
  *
  * An article goes out in the fields the app's ModuleData reads: moduleType the id, description the title,
- * subtitleText the author, titleText and itemCount the comment count (the app hands titleText on as the comment
+ * subtitleText the author, titleText and itemCount the comment count (the app hands itemCount on as the comment
  * total), footerText the praise count, iconUrl the HTML body, linkUrl "0" when the asking user has not praised it,
  * tags the tag names, items[0].name the image address.
  */

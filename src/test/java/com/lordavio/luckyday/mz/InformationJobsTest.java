@@ -2,10 +2,13 @@ package com.lordavio.luckyday.mz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +21,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lordavio.luckyday.mz.act.AuditActivity;
 import com.lordavio.luckyday.mz.act.InformationDetailsAct;
 import com.lordavio.luckyday.mz.act.NewInfoH5Acitivty;
+import com.lordavio.luckyday.mz.adapter.InfoAdapter;
+import com.lordavio.luckyday.mz.base.ModuleData;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -253,6 +260,47 @@ public class InformationJobsTest {
     }
 
     @Test
+    public void aReusedCardShowsItsOwnArticleAndOpensItWithItsCommentCount() throws Exception {
+        AuditActivity audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        RecyclerView list = list(audit, 0);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
+        String img = "https://platform-api.app.example/app/information/img/";
+        ((InfoAdapter) list.getAdapter()).addItems(Arrays.asList(     // rows 10, 11 and 12
+                article("{moduleType:12,description:'无图',titleText:'250',footerText:'0',itemCount:3,linkUrl:'0',"
+                        + "tags:['定推'],items:[]}"),
+                article("{moduleType:1,description:'A',titleText:'0',footerText:'0',itemCount:0,linkUrl:'0',tags:[],"
+                        + "items:[{name:'" + img + "1.png?late'}]}"),
+                article("{moduleType:2,description:'B',titleText:'0',footerText:'0',itemCount:0,linkUrl:'0',tags:[],"
+                        + "items:[{name:'" + img + "2.png?shown'}]}")));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+
+        // the card of article 11 (two tags) reused for an article with no picture, one tag and 3 comments
+        RecyclerView.ViewHolder card = a.createViewHolder(list, 0);
+        a.bindViewHolder(card, 1);
+        a.bindViewHolder(card, 10);
+        assertEquals("无图", text(card.itemView, R.id.title));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.tag2).getVisibility());
+        card.itemView.findViewById(R.id.info_detail_layout).performClick();
+        assertEquals("3", shadowOf(audit).getNextStartedActivity().getStringExtra("commentTotal"));
+        card.itemView.findViewById(R.id.share_layout).performClick();
+        Await.until(() -> shadowOf(audit).peekNextStartedActivity() != null);
+        assertEquals("3", shadowOf(audit).getNextStartedActivity().getStringExtra("commentTotal"));
+
+        // the card is reused for B while A's picture still loads: A's picture, come in, stays out of it
+        RecyclerView.ViewHolder shown = a.createViewHolder(list, 0);
+        a.bindViewHolder(shown, 12);
+        Await.until(() -> picture(shown) != null);
+        a.bindViewHolder(card, 11);
+        a.bindViewHolder(card, 12);
+        RecyclerView.ViewHolder late = a.createViewHolder(list, 0);
+        a.bindViewHolder(late, 11);
+        Await.until(() -> picture(late) != null);
+        idle();
+        assertSame(picture(shown), picture(card));
+    }
+
+        @Test
     public void praiseNeedsASignedInUserAndCountsOncePerUser() throws Exception {
         int praises = InformationRoutes.praiseCount(9);
         FragmentActivity page = praise(openArticle(9, 0, praises));
@@ -321,6 +369,16 @@ public class InformationJobsTest {
         assertEquals(tag, text(card, R.id.tag1));
         assertEquals(View.VISIBLE, card.findViewById(R.id.tag1).getVisibility());
         assertEquals(shape, resId(card.findViewById(R.id.tag1).getBackground()));
+    }
+
+    private static ModuleData article(String json) {
+        return new Gson().fromJson(json, ModuleData.class);
+    }
+
+    /** The picture a card's image shows once it is loaded, or null while none or the placeholder shows. */
+    private static Bitmap picture(RecyclerView.ViewHolder card) {
+        Drawable d = ((ImageView) card.itemView.findViewById(R.id.info_image)).getDrawable();
+        return d == null || resId(d) == R.mipmap.img_default_gray ? null : ((BitmapDrawable) d).getBitmap();
     }
 
     private static String text(View root, int id) {

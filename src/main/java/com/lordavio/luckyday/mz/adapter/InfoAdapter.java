@@ -2,7 +2,6 @@ package com.lordavio.luckyday.mz.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.lordavio.luckyday.mz.act.NewInfoH5Acitivty;
 import com.lordavio.luckyday.mz.base.IntCallback;
 import com.lordavio.luckyday.mz.base.ModuleData;
@@ -167,97 +164,95 @@ public class InfoAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
             final ModuleData data = items.get(position);
             divider.setAlpha(0.5f);
-            // Rows whose item list is empty bind nothing, so a recycled holder keeps the previous
-            // article's text, tags and listeners.
+            // Only the picture needs an item; a row without one shows the default picture.
             if (data.getItems().size() != 0) {
-                // The first item's name is used as the image URL; loading into a SimpleTarget sets
-                // the bitmap by hand, so a late load can land on a holder already rebound to
-                // another row.
+                // The first item's name is used as the image URL; loading into the view itself
+                // drops the load of the article the holder showed before.
                 BitmapTypeRequest<String> builder = Glide.with(avatar.getContext())
                         .load(data.getItems().get(0).getName()).asBitmap();
                 builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                 builder.placeholder(R.mipmap.img_default_gray);
                 builder.error(R.mipmap.img_default_gray);
-                builder.into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        avatar.setImageBitmap(bitmap);
-                    }
-                });
-
-                // Only the first two tags are shown; tags are only made visible, never hidden, so
-                // a recycled row with fewer tags keeps the older tag views.
-                for (int i = 0; i < data.getTags().size(); i++) {
-                    if (i == 0) {
-                        tag1.setVisibility(View.VISIBLE);
-                        tag1.setText(data.getTags().get(i));
-                        if (data.getTags().get(i).equals("独家")) {
-                            tag1.setBackgroundResource(R.drawable.shape_info_important);
-                        } else if (data.getTags().get(i).equals("攻略")) {
-                            tag1.setBackgroundResource(R.drawable.shape_info_green);
-                        } else {
-                            tag1.setBackgroundResource(R.drawable.shape_info_orange);
-                        }
-                    } else if (i == 1) {
-                        tag2.setVisibility(View.VISIBLE);
-                        tag2.setText(data.getTags().get(i));
-                        if (data.getTags().get(i).equals("独家")) {
-                            tag2.setBackgroundResource(R.drawable.shape_info_important);
-                        } else if (data.getTags().get(i).equals("攻略")) {
-                            tag2.setBackgroundResource(R.drawable.shape_info_green);
-                        } else {
-                            tag2.setBackgroundResource(R.drawable.shape_info_orange);
-                        }
-                    }
-                }
-
-                commentCount.setText(data.getItemCount() + "");
-                title.setText(data.getDescription());
-                viewCount.setText(data.getTitleText());
-                likeCount.setText(data.getFooterText());
-                author.setText(data.getSubtitleText());
-
-                //linkUrl 为 "0" 表示未点过赞
-                if (data.linkUrl.equals("0")) {
-                    praiseIcon.setImageResource(R.mipmap.all_ike);
-                } else {
-                    praiseIcon.setImageResource(R.mipmap.aall_like);
-                }
-
-                praiseLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // Praise is sent even when the article is already praised; the server
-                        // reply decides the outcome.
-                        praise(data.getModuleType());
-                    }
-                });
-
-                detailLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // Opens with the list's own url and counts, without the detail request
-                        // that the share button makes.
-                        Intent intent = new Intent(context, NewInfoH5Acitivty.class);
-                        intent.putExtra("url", data.getIconUrl());
-                        intent.putExtra("title", data.getDescription());
-                        intent.putExtra("tagid", data.getModuleType());
-                        intent.putExtra("commentTotal", data.getTitleText());
-                        intent.putExtra("praiseTotal", data.getFooterText());
-                        intent.putExtra("isPraise", data.linkUrl);
-
-                        context.startActivity(intent);
-                    }
-                });
-
-                shareLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        openDetail(data.getModuleType(), data.getTitleText(),
-                                data.getFooterText(), data.linkUrl);
-                    }
-                });
+                builder.into(avatar);
+            } else {
+                Glide.clear(avatar);
+                avatar.setImageResource(R.mipmap.img_default_gray);
             }
+
+            // Only the first two tags are shown; both are hidden first, so a recycled row keeps no
+            // older tag.
+            tag1.setVisibility(View.GONE);
+            tag2.setVisibility(View.GONE);
+            for (int i = 0; i < data.getTags().size(); i++) {
+                if (i == 0) {
+                    tag1.setVisibility(View.VISIBLE);
+                    tag1.setText(data.getTags().get(i));
+                    if (data.getTags().get(i).equals("独家")) {
+                        tag1.setBackgroundResource(R.drawable.shape_info_important);
+                    } else if (data.getTags().get(i).equals("攻略")) {
+                        tag1.setBackgroundResource(R.drawable.shape_info_green);
+                    } else {
+                        tag1.setBackgroundResource(R.drawable.shape_info_orange);
+                    }
+                } else if (i == 1) {
+                    tag2.setVisibility(View.VISIBLE);
+                    tag2.setText(data.getTags().get(i));
+                    if (data.getTags().get(i).equals("独家")) {
+                        tag2.setBackgroundResource(R.drawable.shape_info_important);
+                    } else if (data.getTags().get(i).equals("攻略")) {
+                        tag2.setBackgroundResource(R.drawable.shape_info_green);
+                    } else {
+                        tag2.setBackgroundResource(R.drawable.shape_info_orange);
+                    }
+                }
+            }
+
+            commentCount.setText(data.getItemCount() + "");
+            title.setText(data.getDescription());
+            viewCount.setText(data.getTitleText());
+            likeCount.setText(data.getFooterText());
+            author.setText(data.getSubtitleText());
+
+            //linkUrl 为 "0" 表示未点过赞
+            if (data.linkUrl.equals("0")) {
+                praiseIcon.setImageResource(R.mipmap.all_ike);
+            } else {
+                praiseIcon.setImageResource(R.mipmap.aall_like);
+            }
+
+            praiseLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Praise is sent even when the article is already praised; the server
+                    // reply decides the outcome.
+                    praise(data.getModuleType());
+                }
+            });
+
+            detailLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Opens with the list's own url and counts, without the detail request
+                    // that the share button makes.
+                    Intent intent = new Intent(context, NewInfoH5Acitivty.class);
+                    intent.putExtra("url", data.getIconUrl());
+                    intent.putExtra("title", data.getDescription());
+                    intent.putExtra("tagid", data.getModuleType());
+                    intent.putExtra("commentTotal", data.getItemCount() + "");
+                    intent.putExtra("praiseTotal", data.getFooterText());
+                    intent.putExtra("isPraise", data.linkUrl);
+
+                    context.startActivity(intent);
+                }
+            });
+
+            shareLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openDetail(data.getModuleType(), data.getItemCount() + "",
+                            data.getFooterText(), data.linkUrl);
+                }
+            });
         }
 
     }
