@@ -3,7 +3,7 @@ package com.lordavio.luckyday.mz.event;
 public class JDDEvent {
     public static int TYPE_NET_WORK_TIME_OUT = 1;
     public static int TYPE_QQ_GET_MESSAGE = 2;
-    public static final int TYPE_HEADLINE = 3;
+    public static final int TYPE_HEADLINE = 11;
     public static final int TYPE_WXSHARE = 4;
     public static final int TYPE_CLEAN_CACHE = 5;
     public static final int TYPE_FINISH_ACT = 6;
@@ -11,8 +11,7 @@ public class JDDEvent {
     public static final int TYPE_REFRESH_ARTICLE = 8;
     public static final int TYPE_NOTFIY_PUBLIC_SHARE_SUCCESS = 9;
     /**
-     * Shares the value 3 with TYPE_HEADLINE, so a handler switching on type cannot tell these two
-     * events apart.
+     * Posted by WXEntryActivity with the WeChat login code; LoginActivity signs in on it.
      */
     public static final int TYPE_WX_LOGIN = 3;
     public static final int TYPE_MESSAGE_CALLBACK = 10;
