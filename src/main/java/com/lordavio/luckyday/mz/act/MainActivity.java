@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -267,7 +268,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
+                //门户自己的https链接仍在当前的webview里跳转，其他网站跳到浏览器那边
 
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     //其他自定义的scheme
@@ -290,10 +291,18 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_VIEW);//设置Intent动作
                     Uri x=Uri.parse(url);
                     intent.setData(x);//设置Intent要显示的数据
-                    startActivity(intent);//显示Intent封装的数据
+                    try {
+                        startActivity(intent);//显示Intent封装的数据
+                    } catch (ActivityNotFoundException e) {
+                        // 没有应用能打开此scheme
+                    }
                     return true;
-                } else {
+                } else if (isPortalUrl(url)) {
                     return false;
+                } else {
+                    // 门户以外的网站交给浏览器打开，不在带有NativeCall的WebView里加载
+                    openUrlExternally(url);
+                    return true;
                 }
             }
 

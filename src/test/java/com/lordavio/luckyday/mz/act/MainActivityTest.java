@@ -111,10 +111,23 @@ public class MainActivityTest {
         MainActivity main = start(null);
         assertTrue(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "market://details?id=x"));
         assertEquals(Uri.parse("market://details?id=x"), shadowOf(main).getNextStartedActivity().getData());
-        assertFalse(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "https://a.example/"));
+        assertFalse(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), HOME + "game?id=3"));
 
         assertTrue(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "weixin://pay"));
         assertEquals("手机未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherSitesOpenInTheBrowserAndSchemesNoAppTakesAreIgnored() {
+        MainActivity main = start(null);
+        assertTrue(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "https://a.example/"));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://a.example/"), browser.getData());
+
+        shadowOf(main.getApplication()).checkActivities(true); // no app on this device takes the scheme
+        assertTrue(shadowOf(web(main)).getWebViewClient().shouldOverrideUrlLoading(web(main), "nosuchapp://open"));
+        assertFalse(main.isFinishing());
     }
 
     @Test
