@@ -163,6 +163,7 @@ public class LoginActivity extends BaseGameAct {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
+                        a_2.b().j(false);
                         ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }
@@ -195,8 +196,6 @@ public class LoginActivity extends BaseGameAct {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
-                        // Only this quick-login error path and the token-exchange paths make this
-                        // call; the QQ and WeChat error paths do not.
                         a_2.b().j(false);
                         ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败: " + throwable.getMessage(), LoginActivity.this);
@@ -257,6 +256,7 @@ public class LoginActivity extends BaseGameAct {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
+                        a_2.b().j(false);
                         ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -128,6 +129,20 @@ public class LoginJobsTest {
         return null;
     }
 
+    /** The auth page's loading view: the app's layout around its ProgressBar. */
+    private static View loading(View v) {
+        if (v instanceof ProgressBar) {
+            return (View) v.getParent();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = loading(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void oneKeyLoginStoresTokensAndStartsMain() throws Exception {
         AuthPageActivity page = openAuthPage("13900000001");
@@ -210,6 +225,7 @@ public class LoginJobsTest {
         qqAuthorise(page);
         awaitToast("登录失败:openid不能为空");
         assertFalse(logins.get(0).get().isFinishing());
+        assertEquals(View.GONE, loading(page.findViewById(android.R.id.content)).getVisibility());
     }
 
     /** WeChat answers the app's SendAuth request: the intent it sends to WXEntryActivity. */
@@ -239,7 +255,8 @@ public class LoginJobsTest {
 
     @Test
     public void weChatDeniedCancelledOrUnknownCode() throws Exception {
-        openAuthPage("13900000006").findViewById(R.id.shanyan_dmeo_weixin).performClick();
+        AuthPageActivity page = openAuthPage("13900000006");
+        page.findViewById(R.id.shanyan_dmeo_weixin).performClick();
         assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null).isFinishing());
         assertEquals("登录被拒绝", ShadowToast.getTextOfLatestToast());
         assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
@@ -249,5 +266,6 @@ public class LoginJobsTest {
         weChatAnswers(BaseResp.ErrCode.ERR_OK, code);
         awaitToast("登录失败:微信授权码无效");
         assertFalse(logins.get(0).get().isFinishing());
+        assertEquals(View.GONE, loading(page.findViewById(android.R.id.content)).getVisibility());
     }
 }
