@@ -46,18 +46,24 @@ public class SplashActivity extends BaseActivity {
      * 申请启动所需的权限
      */
     private void requestStartupPermissions() {
-        requestPermission(Manifest.permission.READ_PHONE_STATE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            requestPermission(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else {
+            requestPermission(Manifest.permission.READ_PHONE_STATE);
         }
     }
 
     /**
-     * 请求注册授权权限，已授予时直接跳转
+     * 一次请求尚未授予的权限，都已授予时直接跳转
      */
-    private void requestPermission(final String Permission) {
+    private void requestPermission(final String... Permission) {
         // 查看是否有某权限的方法
-        int hasPermission = ContextCompat.checkSelfPermission(this, Permission);
+        int hasPermission = PackageManager.PERMISSION_GRANTED;
+        for (String p : Permission) {
+            if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+                hasPermission = PackageManager.PERMISSION_DENIED;
+            }
+        }
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
             if ("OPPO".equals(Build.MANUFACTURER)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
@@ -66,7 +72,7 @@ public class SplashActivity extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Permission}, requestCode);
+                        ActivityCompat.requestPermissions(SplashActivity.this, Permission, requestCode);
                     }
                 });
                 AlertDialog alertDialog = builder.create();
@@ -76,7 +82,7 @@ public class SplashActivity extends BaseActivity {
                 builder.show();
             } else {
                 // 发起权限请求
-                ActivityCompat.requestPermissions(this, new String[]{Permission}, requestCode);
+                ActivityCompat.requestPermissions(this, Permission, requestCode);
             }
         } else {
             navigateWithStoredToken();

@@ -50,5 +50,25 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("token"));
         assertNull(next.getStringExtra("jumpUrl"));
+        assertEquals(0, mainStarts(splash)); // started once only
+    }
+
+    @Test
+    public void withOnlyOnePermissionHeldMainWaitsForTheAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        assertEquals(0, mainStarts(splash));
+
+        splash.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals(1, mainStarts(splash));
+    }
+
+    /** How many times MainActivity was started since the last look. */
+    private static int mainStarts(SplashActivity splash) {
+        int n = 0;
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            n += i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName()) ? 1 : 0;
+        }
+        return n;
     }
 }
