@@ -1,5 +1,7 @@
 package com.lordavio.luckyday.mz.act;
 
+import android.widget.Toast;
+
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
@@ -20,9 +22,10 @@ class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int code, String message) {
-        // A load failure only builds a local message; the activity stays open and no result is
-        // set.
+        // A load failure tells the user and closes the empty ad screen, with no reward result.
         String msg = "err:" + message;
+        Toast.makeText(activity, "广告资源加载失败", Toast.LENGTH_SHORT).show();
+        activity.finish();
     }
 
     @Override

@@ -166,9 +166,9 @@ public class BridgeServicesTest {
 
         ShadowToast.reset();
         AdActivity noSlot = playAd(""); // the ad service refuses a slot without a code id
-        assertFalse(noSlot.isFinishing());
+        assertTrue(noSlot.isFinishing());
         assertNull(shadowOf(noSlot).getResultIntent());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("广告资源加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Starts the scanner as the page does, with the user's answer to the camera request; returns its result. */
