@@ -160,11 +160,11 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                         all_mes_help_details_data.setText("评论·" + String.valueOf(itemListResult.getCode()));
                     }
 
-                    // Failures are ignored: the list and counts keep their previous values, and a
-                    // failed load-more leaves page already incremented.
+                    // The list and counts keep their previous values; a failed load-more steps page
+                    // back, so the next load-more asks for the same page again.
                     @Override
                     public void onError(Throwable throwable, int statusCode) {
-
+                        if (page > 1) page--;
                     }
                 });
 
@@ -330,8 +330,8 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                     public void onSuccess(String s) {
                         ToastUtils.getInstance().showToastWithApp("发送成功");
                         all_mes_help_details_chat_context.setText("");
-                        // page is not reset here, so after paging further this reload replaces the
-                        // list with the current page rather than page 1.
+                        // Back to page 1, so the reload replaces the list from its start.
+                        page = 1;
                         loadComments(String.valueOf(getIntent().getIntExtra("id", 0)), orderType);
 
                         RxBus.getInstance().post(new JDDEvent(8));

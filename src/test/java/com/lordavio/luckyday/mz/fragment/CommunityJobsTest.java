@@ -371,6 +371,38 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForThatPageAgainAndACommentReloadsFromTheFirstPage() throws Exception {
+        AllMeDetails d = details(3);
+        final RecyclerView comments = d.findViewById(R.id.all_mes_help_details_rl);
+        Await.until(() -> comments.getAdapter().getItemCount() == 10);
+        String token = ToastUtils.getInstance().getStringPref("accessToken", "");
+        ToastUtils.getInstance().putStringPref("accessToken", ""); // signed out meanwhile: page 2 is refused
+        loadMore(d);
+        assertEquals(10, comments.getAdapter().getItemCount());
+        ToastUtils.getInstance().putStringPref("accessToken", token);
+        loadMore(d);
+        assertTrue(comments.getAdapter().getItemCount() > 10);
+
+        final AllMeDetails empty = details(4); // no comments yet
+        final RecyclerView none = empty.findViewById(R.id.all_mes_help_details_rl);
+        Await.until(() -> text(empty, R.id.all_mes_help_details_data).startsWith("评论·"));
+        final int count = none.getAdapter().getItemCount();
+        loadMore(empty); // page 2: nothing more
+        ((EditText) empty.findViewById(R.id.all_mes_help_details_chat_context)).setText("第一条");
+        empty.findViewById(R.id.all_mes_help_details_send).performClick();
+        Await.until(() -> ("评论·" + (count + 1)).equals(text(empty, R.id.all_mes_help_details_data)));
+        assertEquals(count + 1, none.getAdapter().getItemCount());
+    }
+
+    /** Pulls up for the next page of comments and waits for its answer. */
+    private static void loadMore(final AllMeDetails d) throws Exception {
+        Await.rxWork(() -> {
+            ((TwinklingRefreshLayout) d.findViewById(R.id.all_mes_help_details_tr)).startLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        });
+    }
+
+    @Test
     public void publishSendsTextAndUpToThreePicturesAsTheUsersPendingPost() throws Exception {
         openFeed(12);
         fragment(AllMesFragment.class).getView().findViewById(R.id.publishbtn).performClick();
