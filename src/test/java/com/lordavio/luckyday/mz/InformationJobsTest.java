@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -175,8 +179,7 @@ public class InformationJobsTest {
         int praises = InformationRoutes.praiseCount(4);
         FragmentActivity page = openArticle(4, comments, praises);
         assertEquals("新手入门：三分钟上手消除玩法", ((TextView) page.findViewById(R.id.title)).getText().toString());
-        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.act_new_info_h5);
-        assertTrue(shadowOf(web.getView()).getLastLoadData().data.contains("新手入门"));
+        assertTrue(shownHtml(page).contains("新手入门"));
         assertEquals(R.drawable.ic_detail_like_dp,
                 resId(((ImageView) page.findViewById(R.id.new_froginfo_praiseTotal_ll_h5_img)).getDrawable()));
 
@@ -327,10 +330,28 @@ public class InformationJobsTest {
         return u.nickname;
     }
 
+    @Test
+    public void articleHtmlWithPercentAndHashIsShownWhole() throws Exception {
+        String html = "<h3>满减 50%</h3><a href=\"#top\">顶部</a>";
+        assertEquals(html, shownHtml(openArticle(5, 0, 0, html)));
+    }
+
+    /** The HTML the article page shows: loadData takes base64, or else URL-encoded text that ends at a '#'. */
+    private static String shownHtml(FragmentActivity page) {
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.act_new_info_h5);
+        ShadowWebView.LoadData load = shadowOf(web.getView()).getLastLoadData();
+        return "base64".equals(load.encoding) ? new String(Base64.decode(load.data, Base64.DEFAULT), StandardCharsets.UTF_8)
+                : Uri.decode(load.data.split("#")[0]);
+    }
+
     /** The article page as the list's card opens it. */
     private static FragmentActivity openArticle(int id, int comments, int praises) throws Exception {
+        return openArticle(id, comments, praises, "<h3>" + title(id) + "</h3>");
+    }
+
+    private static FragmentActivity openArticle(int id, int comments, int praises, String html) throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewInfoH5Acitivty.class);
-        intent.putExtra("url", "<h3>" + title(id) + "</h3>");
+        intent.putExtra("url", html);
         intent.putExtra("title", title(id));
         intent.putExtra("tagid", id);
         intent.putExtra("commentTotal", String.valueOf(comments));

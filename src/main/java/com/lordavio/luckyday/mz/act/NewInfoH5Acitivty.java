@@ -3,6 +3,7 @@ package com.lordavio.luckyday.mz.act;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.pelnefen.game.fcm.R;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows a piece of HTML content with its title, like and reply counts, and a box for posting a
@@ -202,8 +205,9 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
         //隐藏原声缩放控件
         act_new_info_h5.getSettings().setDisplayZoomControls(false);
         // The "url" extra is passed to loadData, so the WebView renders that string itself as
-        // UTF-8 HTML markup rather than fetching it as an address.
-        act_new_info_h5.loadData(url, "text/html; charset=UTF-8", null);
+        // UTF-8 HTML markup rather than fetching it as an address; base64 keeps "%" and "#" as text.
+        act_new_info_h5.loadData(Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                "text/html; charset=UTF-8", "base64");
         // The three click targets registered here must match the ids handled in onClick.
         new_froginfo_praiseTotal_ll_h5.setOnClickListener(this);
         new_froginfo_commentTotal_send_h5.setOnClickListener(this);
