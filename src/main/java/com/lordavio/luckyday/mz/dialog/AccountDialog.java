@@ -123,13 +123,14 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Enables submit only when phone and code are non-empty and both passwords are at least 6
      * characters. In register mode the agreement must also be checked. Failing input removes the
-     * listener but keeps the current background.
+     * listener and restores the disabled background.
      */
     private void validate(){
         if (etPhone.getText().length() == 0
                 || etCode.getText().length() == 0
                 || etPassword.getText().length()<=5
                 || etPasswordConfirm.getText().length()<=5){
+            tvRegister.setBackgroundResource(R.drawable.bg_btn_send_code);
             tvRegister.setOnClickListener(null);
             canSubmit = false;
         }else{
@@ -138,6 +139,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                     tvRegister.setBackgroundResource(R.drawable.bg_mz_login);
                     tvRegister.setOnClickListener(this);
                 }else{
+                    tvRegister.setBackgroundResource(R.drawable.bg_btn_send_code);
                     tvRegister.setOnClickListener(null);
                 }
             }else{
@@ -199,7 +201,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
 
                         @Override
                         public void onError(Throwable e, int code) {
-
+                            ToastUtils.showToast(e.getMessage(),mActivity);
                         }
                     });
         }
@@ -246,7 +248,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                         }
                         @Override
                         public void onError(Throwable e, int code) {
-
+                            ToastUtils.showToast(e.getMessage(),mActivity);
                         }
                     });
         }
@@ -323,7 +325,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                     }
                 }
             }
-        }else if(v.getId()==R.id.layout_agreement){
+        }else if(v.getId()==R.id.layout_agreement||v.getId()==R.id.tv_agreemnt){
             if(agreeState==0){
                 agreeState = 1;
                 ivAgreement.setImageResource(R.drawable.icon_mz_yes);

@@ -39,8 +39,8 @@ public class NameInputDialog extends BaseDialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(TextUtils.isEmpty(s)){
-                    // Clearing the text removes the listener, but the enabled background stays as
-                    // it was.
+                    // Clearing the text removes the listener and restores the disabled background.
+                    textView.setBackgroundResource(R.drawable.bg_btn_send_code);
                     textView.setOnClickListener(null);
                 }else{
                     textView.setBackgroundResource(R.drawable.bg_mz_login);
