@@ -167,6 +167,42 @@ public class InformationJobsTest {
     }
 
     @Test
+    public void articleListShownAgainOrReloadedStartsOverAtPageOneAndAClosedListNoLongerReloads() throws Exception {
+        org.robolectric.android.controller.ActivityController<AuditActivity> shown =
+                Robolectric.buildActivity(AuditActivity.class).setup();
+        ViewPager pager = shown.get().findViewById(R.id.vp_home);
+        RecyclerView list = list(shown.get(), 0);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
+        TwinklingRefreshLayout refresh = shown.get().findViewById(R.id.refresh_layout);
+        refresh.startLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
+        Await.rxWork(() -> {    // the tab left and shown again
+            pager.setCurrentItem(1);
+            idle();
+            pager.setCurrentItem(0);
+            idle();
+        });
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        refresh.startLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
+        Await.rxWork(() -> {
+            RxBus.getInstance().post(new JDDEvent(7));
+            idle();
+        });
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        refresh.startLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
+        shown.pause().stop().destroy();
+        Await.rxWork(() -> {
+            RxBus.getInstance().post(new JDDEvent(7));
+            idle();
+        });
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void articlePageShowsTheArticlePraisesAndComments() throws Exception {
         final List<Integer> events = new ArrayList<>();
         RxBus.getInstance().toObservable(JDDEvent.class).subscribe(new Action1<JDDEvent>() {

@@ -20,6 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -33,9 +34,11 @@ public class NewFragInfomation extends BaseFragment {
      */
     String tagId = "0";
     private int page = 1;
+    private Subscription eventSubscription;
 
 
     private void loadInfo(String tagId) {
+        final int mPage = page;
         NageListInfo info = new NageListInfo();
         info.setPage(String.valueOf(page));
         info.setPageSize("10");
@@ -48,9 +51,10 @@ public class NewFragInfomation extends BaseFragment {
                     @Override
                     public void onSuccess(final List<ModuleData> data) {
 
+                        refreshLayout.finishLoadmore();
                         // Page 1 replaces the list and later pages append, so page must be set
                         // before loadInfo is called.
-                        if (NewFragInfomation.this.page == 1) {
+                        if (mPage == 1) {
                             adapter.replaceItems(data);
                         } else {
                             adapter.addItems(data);
@@ -60,7 +64,11 @@ public class NewFragInfomation extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e, int code) {
-
+                        // The failed page is asked again by the next load-more.
+                        refreshLayout.finishLoadmore();
+                        if (mPage > 1 && page == mPage) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -73,16 +81,16 @@ public class NewFragInfomation extends BaseFragment {
     }
 
     private void subscribeEvents() {
-        RxBus.getInstance()
+        eventSubscription = RxBus.getInstance()
                 .toObservable(JDDEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<JDDEvent>() {
                     @Override
                     public void call(JDDEvent ev) {
-                        // Event type 7 reloads the current page for this tab, replacing the list
-                        // only if the page is 1.
+                        // Event type 7 reloads this tab from page 1, replacing the list.
                         if (ev.getType() == 7) {
+                            page = 1;
                             loadInfo(tagId);
                         }
                     }
@@ -110,7 +118,6 @@ public class NewFragInfomation extends BaseFragment {
                     public void run() {
                         page++;
                         loadInfo(tagId);
-                        NewFragInfomation.this.refreshLayout.finishLoadmore();
                     }
                 }, 1000);
 
@@ -152,9 +159,17 @@ public class NewFragInfomation extends BaseFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        // Reloads the current page each time the tab becomes visible again, appending if the page
-        // is above 1.
+        // Reloads the tab from page 1 each time it becomes visible again, replacing the list.
+        page = 1;
         loadInfo(tagId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Override
