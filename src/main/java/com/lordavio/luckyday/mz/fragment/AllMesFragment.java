@@ -30,6 +30,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -42,6 +43,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
     private ScrollStateHandler scrollHandler;
     private TwinklingRefreshLayout refreshLayout;
     private Button mButton;
+    private Subscription eventSubscription;
 
     /**
      * 更新刷新布局的背景
@@ -91,13 +93,10 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request is sent and is never rolled
-                        // back, so the page counter can run ahead of the data shown.
+                        // The page is advanced before the request is sent and rolled back if it
+                        // fails; the response ends the spinner.
                         page++;
                         loadPage(page);
-                        // This ends the spinner as soon as the request starts, without waiting for
-                        // the response.
-                        refreshLayout.finishLoadmore();
                     }
                 }, 1000);
             }
@@ -125,7 +124,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
         /**
          * 监听社区事件
          */
-        RxBus.getInstance().toObservable(JDDEvent.class)
+        eventSubscription = RxBus.getInstance().toObservable(JDDEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<JDDEvent>() {
@@ -176,9 +175,8 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                 .compose(RxUtils.<CoterielistBean>defaultSchedulers()).subscribe(new HttpResultSubscriber<CoterielistBean>() {
             @Override
             public void onSuccess(CoterielistBean result) {
-                // The page number is read from the field, not the parameter, so a response that
-                // lands after a refresh reset the field to 1 is handled as a first page.
-                if (AllMesFragment.this.page == 1) {
+                refreshLayout.finishLoadmore();
+                if (page == 1) {
                     adapter.setFooterVisible(false);
                     List<CoterielistBean.ListBean> CoterielistBeen;
                     int i = 0;
@@ -239,6 +237,10 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e, int code) {
+                refreshLayout.finishLoadmore();
+                if (page > 1 && AllMesFragment.this.page == page) {
+                    AllMesFragment.this.page--;
+                }
             }
         });
     }
@@ -324,6 +326,14 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
     public void onVisible() {
         super.onVisible();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.lordavio.luckyday.mz.utils.ScrollStateHandler;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -37,6 +38,7 @@ public class MyMesFragment extends BaseFragment {
     private CoterieAdapter adapter;
     private LinearLayout bgLayout;
     private ScrollStateHandler scrollHelper;
+    private Subscription eventSubscription;
 
     private void applyTheme() {
         // The background resource is applied only for app type "3"; other types keep the layout
@@ -58,6 +60,11 @@ public class MyMesFragment extends BaseFragment {
                     @Override
                     public void onSuccess(final CoteriemineInfo data) {
 
+                        refreshLayout.finishLoadmore();
+                        // A first page replaces the list, even when it is empty.
+                        if (mPage == 1) {
+                            adapter.clear();
+                        }
                         // An empty page is taken as the end of the list: a footer is shown and
                         // load-more is turned off.
                         if (data.getList().size() == 0) {
@@ -66,11 +73,6 @@ public class MyMesFragment extends BaseFragment {
                         } else {
                             adapter.setShowFooter(false);
                             refreshLayout.setEnableLoadmore(true);
-                            // Reads the field, not mPage, so the list is cleared only when the
-                            // current page is 1.
-                            if (page == 1) {
-                                adapter.clear();
-                            }
                             adapter.addItems(data.getList());
                         }
 
@@ -78,7 +80,10 @@ public class MyMesFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e, int code) {
-
+                        refreshLayout.finishLoadmore();
+                        if (mPage > 1 && page == mPage) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -131,11 +136,10 @@ public class MyMesFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number goes up before the request and is not lowered if the
-                        // request fails or returns nothing.
+                        // The page number goes up before the request and is lowered again if the
+                        // request fails; the response ends the spinner.
                         page = page + 1;
                         loadCoterieMine(page);
-                        refreshLayout.finishLoadmore();
                     }
                 }, 1000);
             }
@@ -163,9 +167,17 @@ public class MyMesFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     protected void initListeners() {
 
-        RxBus.getInstance()
+        eventSubscription = RxBus.getInstance()
                 .toObservable(JDDEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

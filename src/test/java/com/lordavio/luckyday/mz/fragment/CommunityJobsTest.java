@@ -283,6 +283,55 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aFailedPageIsAskedAgainAndAClosedFeedNoLongerReloads() throws Exception {
+        org.robolectric.android.controller.ActivityController<AuditActivity> shown =
+                Robolectric.buildActivity(AuditActivity.class).setup();
+        audit = shown.get();
+        final RecyclerView rv = fragment(AllMesFragment.class, R.id.tab_coterie).getView().findViewById(R.id.recyclerview);
+        Await.until(() -> rv.getAdapter().getItemCount() == 12);
+        final TwinklingRefreshLayout refresh = fragment(AllMesFragment.class).getView().findViewById(R.id.refresh_layout);
+        ToastUtils.getInstance().putStringPref("accessToken", ""); // page 2 fails
+        Await.rxWork(() -> later(refresh::startLoadMore));
+        assertEquals(12, rv.getAdapter().getItemCount());
+
+        ToastUtils.getInstance().putStringPref("accessToken", Users.accessPair(user)[0]);
+        refresh.startLoadMore();
+        Await.until(() -> rv.getAdapter().getItemCount() > 12);
+        final int all = rv.getAdapter().getItemCount();
+        assertEquals(3, rv.getAdapter().getItemViewType(all - 1)); // page 2's posts, not page 3's footer
+
+        shown.pause().stop().destroy();
+        Await.rxWork(() -> later(() -> RxBus.getInstance().post(new JDDEvent(8))));
+        assertEquals(all, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myPostsRefreshedToAnEmptyPageShowOnlyTheFooterAndAClosedListNoLongerReloads() throws Exception {
+        org.robolectric.android.controller.ActivityController<AuditActivity> shown =
+                Robolectric.buildActivity(AuditActivity.class).setup();
+        audit = shown.get();
+        final RecyclerView rv = fragment(MyMesFragment.class, R.id.tab_my_coterie).getView().findViewById(R.id.recyclerView);
+        Await.until(() -> rv.getAdapter().getItemCount() == 1);
+        for (int i = 0; i < 2; i++) {
+            List<MultipartBody.Part> parts = new ArrayList<>();
+            parts.add(MultipartBody.Part.createFormData("content", "帖子" + i));
+            ServiceFactory.getInstance().createService(JDDApiService.class).publish(parts).toBlocking().first();
+        }
+        RxBus.getInstance().post(new JDDEvent(9));
+        Await.until(() -> rv.getAdapter().getItemCount() == 2);
+
+        ToastUtils.getInstance().putStringPref("accessToken",
+                Users.accessPair(Users.register("137" + System.nanoTime(), "pw123456"))[0]); // a user with no posts
+        Await.rxWork(() -> later(() -> RxBus.getInstance().post(new JDDEvent(9))));
+        assertEquals(1, rv.getAdapter().getItemCount()); // the footer alone
+
+        ToastUtils.getInstance().putStringPref("accessToken", Users.accessPair(user)[0]);
+        shown.pause().stop().destroy();
+        Await.rxWork(() -> later(() -> RxBus.getInstance().post(new JDDEvent(9))));
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void otherAppTypesShowTheSamplePostsWithLocalPraiseOnce() throws Exception {
         AppConfig2.appType = "1";
         final RecyclerView rv = openFeed(5);
@@ -487,6 +536,12 @@ public class CommunityJobsTest {
     }
 
     // --- helpers
+
+    /** Runs {@code step}, then the main looper's work of the next seconds (the lists load a second after a pull). */
+    private static void later(Runnable step) {
+        step.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
 
     private void openAudit() {
         audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
