@@ -170,9 +170,8 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                         nameDialog = new NameInputDialog(getContext(), new NameInputDialog.NameListener() {
                             @Override
                             public void setName(String nickname) {
-                                // A name of only spaces passes this check and is sent as an empty
-                                // string after the spaces are stripped.
-                                if (nickname.equals("")) {
+                                // A name of only spaces is empty once its spaces are stripped.
+                                if (nickname.replaceAll(" ", "").equals("")) {
                                     ToastUtils.getInstance().showToastWithApp("姓名不能为空");
                                     return;
                                 }
@@ -202,7 +201,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onVisible() {
-        super.onInvisible();
+        super.onVisible();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ProfileJobsTest {
         Dialog dialog = nameDialog(audit);
         assertFalse(dialog.findViewById(R.id.and_cancle).performClick());
 
-        // only spaces: sent empty, the server refuses it
+        // only spaces: refused as empty, nothing is sent
         ((TextView) dialog.findViewById(R.id.input_name)).setText("  ");
         final View ok = dialog.findViewById(R.id.and_cancle);
         Await.rxWork(() -> assertTrue(ok.performClick()));
