@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,6 +103,21 @@ public class ApiAdsTest {
         wide.show();
         assertEquals(LetoRewardedVideoActivityL.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adConfigCrossesAParcelWhole() {
+        AdConfig cfg = config("api", 1, "v1");
+        cfg.pack = "com.example.game";
+        cfg.setMgcHeight(90);
+        Parcel parcel = Parcel.obtain();
+        cfg.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AdConfig back = AdConfig.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("com.example.game", back.getPack());
+        assertEquals("v1h", back.getVideo_horizontal_pos_id());
+        assertEquals(90, back.getMgcHeight());
     }
 
     @Test

@@ -315,6 +315,7 @@ public class AdConfig implements Parcelable {
         dest.writeString(this.url);
         dest.writeString(this.app_id);
         dest.writeString(this.app_token);
+        dest.writeString(this.pack);
         dest.writeString(this.splash_pos_id);
         dest.writeString(this.banner_pos_id);
         dest.writeString(this.video_pos_id);
@@ -355,6 +356,7 @@ public class AdConfig implements Parcelable {
         this.url = in.readString();
         this.app_id = in.readString();
         this.app_token = in.readString();
+        this.pack = in.readString();
         this.splash_pos_id = in.readString();
         this.banner_pos_id = in.readString();
         this.video_pos_id = in.readString();
