@@ -83,19 +83,19 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Every instance is equal to every other one, whatever its border width or colour.
-        return o instanceof CircleBorderTransformation;
+        // Instances are equal when their border width and colour are.
+        return o instanceof CircleBorderTransformation && ((CircleBorderTransformation) o).getId().equals(getId());
     }
 
     @Override
     public String getId() {
-        return ID;
+        return ID + borderWidth + "," + borderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        // The hash is constant to match equals, which ignores the border settings.
-        return ID.hashCode();
+        // The hash follows the ID, as equals does.
+        return getId().hashCode();
     }
 
     @Override

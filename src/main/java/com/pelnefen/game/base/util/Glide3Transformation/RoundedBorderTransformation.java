@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Transformation;
 
 public class RoundedBorderTransformation implements Transformation<Bitmap> {
     /**
-     * Fixed ID: instances with different settings share one ID.
+     * ID prefix; getId adds the settings, so instances with different settings cache apart.
      */
     private static final String ID = "com.pelnefen.game.base.util.Glide3Transformation.a";
 
@@ -82,7 +82,7 @@ public class RoundedBorderTransformation implements Transformation<Bitmap> {
 
     @Override
     public String getId() {
-        return ID;
+        return ID + radius + "," + inset + "," + borderWidth + "," + borderColor + "," + cornerFlags;
     }
 
     @Override

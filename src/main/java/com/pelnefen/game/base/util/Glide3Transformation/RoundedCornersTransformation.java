@@ -20,8 +20,7 @@ import com.bumptech.glide.load.Transformation;
  */
 public class RoundedCornersTransformation implements Transformation<Bitmap> {
 	/**
-	 * The class name is the cache ID, so every instance reports the same ID whatever its radius or
-	 * corner flags.
+	 * The class name prefixes the cache ID; getId adds the radius and corner flags.
 	 */
 	private static final String ID = RoundedCornersTransformation.class.getName();
 
@@ -55,7 +54,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
 	@Override
 	public String getId() {
-		return ID;
+		return ID + radius + isLeftTop + isRightTop + isLeftBottom + isRightBotoom;
 	}
 
 	@Override
@@ -99,9 +98,9 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 				height = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
 			}
 		} else {
-			// A square output takes the source height for both sides.
-			width = source.getHeight();
-			height = source.getHeight();
+			// A square output takes the shorter source side for both sides.
+			width = Math.min(source.getWidth(), source.getHeight());
+			height = width;
 		}
 
 		// Scale the corner radius from the output size to the cropped source size

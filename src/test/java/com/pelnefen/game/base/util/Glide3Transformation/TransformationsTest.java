@@ -2,6 +2,7 @@ package com.pelnefen.game.base.util.Glide3Transformation;
 
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -73,5 +74,26 @@ public class TransformationsTest {
         assertEquals(Color.RED, b.getPixel(399, 0));
         assertEquals(Color.RED, b.getPixel(0, 199));
         assertEquals(Color.RED, b.getPixel(399, 199));
+
+        // a square output from a portrait source takes a centred square of the shorter side
+        Bitmap square = apply(new RoundedCornersTransformation(context, 20), 30, 60, 50, 50);
+        assertEquals(30, square.getWidth());
+        assertEquals(30, square.getHeight());
+    }
+
+    @Test
+    public void cacheIdsFollowTheSettings() {
+        assertEquals(new CircleBorderTransformation(context, 4, Color.BLUE), new CircleBorderTransformation(context, 4, Color.BLUE));
+        assertNotEquals(new CircleBorderTransformation(context, 4, Color.BLUE), new CircleBorderTransformation(context, 2, Color.BLUE));
+        assertNotEquals(new CircleBorderTransformation(context, 4, Color.BLUE).getId(),
+                new CircleBorderTransformation(context, 4, Color.RED).getId());
+        assertNotEquals(new RoundedBorderTransformation(context, 10, 0, 4, Color.BLUE, 0b1000).getId(),
+                new RoundedBorderTransformation(context, 20, 0, 4, Color.BLUE, 0b1000).getId());
+        assertNotEquals(new RoundedBorderTransformation(context, 10, 0, 4, Color.BLUE, 0b1000).getId(),
+                new RoundedBorderTransformation(context, 10, 0, 4, Color.RED, 0b0001).getId());
+        RoundedCornersTransformation top = new RoundedCornersTransformation(context, 20);
+        top.setNeedCorner(true, true, false, false);
+        assertNotEquals(top.getId(), new RoundedCornersTransformation(context, 20).getId());
+        assertNotEquals(new RoundedCornersTransformation(context, 10).getId(), new RoundedCornersTransformation(context, 20).getId());
     }
 }
