@@ -56,9 +56,7 @@ public class ActivityCountdownTimer extends CountdownTimer {
 
     public void onFinish() {
         LetoTrace.d(TAG2, "onFinish");
-        // The finishing tick is added here too, since the base class calls onTick and then
-        // onFinish for that same tick.
-        PlayTimeRecorder.addPlayTime(interval2);
+        // The finishing tick was already added by onTick, which the base class calls just before.
         // If the activity has been collected, time is still recorded but no dialog is shown.
         if (activityRef.get() != null) {
             FcmDialog.showDialog(((Activity) activityRef.get()).getFragmentManager(), false);

@@ -44,10 +44,10 @@ public class CountdownTimer {
             // tick that is about to run.
             if (!stopped) {
                 elapsed += interval;
-                // Strictly greater, so finish comes one tick after elapsed reaches totalTime: with
-                // totalTime 3000 and interval 1000, ticks at 1000, 2000, 3000 reschedule and the
-                // fourth finishes, giving four onTick calls.
-                if (elapsed > totalTime) {
+                // Finish comes on the tick where elapsed reaches totalTime: with totalTime 3000 and
+                // interval 1000, ticks at 1000 and 2000 reschedule and the third finishes, giving
+                // three onTick calls.
+                if (elapsed >= totalTime) {
                     stopped = true;
                     if (null != listener) {
                         // The finishing tick still reports its interval before onFinish.

@@ -35,7 +35,7 @@ public class FcmTimersTest {
     }
 
     @Test
-    public void countdownTicksUntilPastTheTotalThenFinishes() {
+    public void countdownTicksUntilTheTotalThenFinishes() {
         final List<String> calls = new ArrayList<>();
         CountdownTimer timer = new CountdownTimer(3000, 1000);
         timer.listener = new CountdownListener() {
@@ -49,7 +49,7 @@ public class FcmTimersTest {
         };
         timer.start();
         pass(10000);
-        assertEquals("[tick1000, tick1000, tick1000, tick1000, finish]", calls.toString());
+        assertEquals("[tick1000, tick1000, tick1000, finish]", calls.toString());
 
         calls.clear();
         CountdownTimer cancelled = new CountdownTimer(3000, 1000);
@@ -76,11 +76,14 @@ public class FcmTimersTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         long before = PlayTimeRecorder.getPlayTime();
         new ActivityCountdownTimer(activity, 2000, 1000, false).start();
-        pass(2500);
-        assertEquals(2000, PlayTimeRecorder.getPlayTime() - before);
+        pass(1500);
+        assertEquals(1000, PlayTimeRecorder.getPlayTime() - before);
         assertNull(dialogMessage(activity));
         pass(1000);
         assertEquals("试玩时间已用完", dialogMessage(activity));
+        // the whole allowance, counted once, and no more
+        pass(3000);
+        assertEquals(2000, PlayTimeRecorder.getPlayTime() - before);
     }
 
     private static FcmConfig config(String start, String end, int holiday, String type, String message) {
@@ -117,7 +120,7 @@ public class FcmTimersTest {
     @Test
     public void fcmTimerEndsWithTheHolidayOrWorkdayLimit() {
         Activity holiday = Robolectric.buildActivity(Activity.class).setup().get();
-        new FcmCountdownTimer(holiday, true, 1000, 1000, config("00:00", "24:00", 1, null, null)).start();
+        new FcmCountdownTimer(holiday, true, 2000, 1000, config("00:00", "24:00", 1, null, null)).start();
         pass(1000);
         assertNull("inside the allowed hours nothing shows", dialogMessage(holiday));
         pass(1000);
@@ -125,12 +128,12 @@ public class FcmTimersTest {
 
         Activity workday = Robolectric.buildActivity(Activity.class).setup().get();
         new FcmCountdownTimer(workday, true, 1000, 1000, config("00:00", "24:00", 0, "normal_time", "今天到此为止")).start();
-        pass(2000);
+        pass(1000);
         assertEquals("今天到此为止", dialogMessage(workday));
 
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         new FcmCountdownTimer(plain, false, 1000, 1000, config("00:00", "24:00", 0, null, null)).start();
-        pass(2000);
+        pass(1000);
         assertEquals("根据防沉迷规定，您当前不能继续游戏。", dialogMessage(plain));
     }
 }
