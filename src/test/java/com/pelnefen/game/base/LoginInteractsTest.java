@@ -34,8 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 import backend.GameRoutes;
@@ -177,6 +179,30 @@ public class LoginInteractsTest {
         assertEquals("ok:消消乐", gameInfo(context, "1001", false, -1).value);
         Await.until(() -> context.getSharedPreferences(GameUtil.PREFS, Context.MODE_PRIVATE).contains("1001"));
         assertEquals("fail:104", gameInfo(context, "9999", false, -1).value);
+    }
+
+    /** Runs {@code work} while the game server answers {@code path} with code 200 and no data. */
+    @SuppressWarnings("unchecked")
+    private static void withEmptyAnswer(String path, Await.Work work) throws Exception {
+        Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) field.get(Backend.start());
+        Backend.Route real = routes.put("api.minigame.example" + path, ex -> ex.ok(null));
+        try {
+            work.run();
+        } finally {
+            routes.put("api.minigame.example" + path, real);
+        }
+    }
+
+    @Test
+    public void emptyAnswersReachTheListenerAsFailures() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        withEmptyAnswer("/api/game/info", () -> {
+            assertEquals("fail:-101", gameInfo(activity, "1001", false, 0).value);
+            assertFalse("the loading dialog is closed", DialogUtil.isShowing());
+        });
+        withEmptyAnswer("/api/user/code", () -> assertEquals("fail:-1", code("1001").value));
     }
 
     private long gameInfoRequests() {

@@ -53,18 +53,16 @@ public class GetGameInfoInteract {
 
                 void handleGameModel(GameModel model) {
                     try {
+                        // The dialog is dismissed whether or not the model is null.
+                        if (showDialog && DialogUtil.isShowing()) {
+                            DialogUtil.dismissDialog(context);
+                        }
                         if (model != null) {
-                            // The dialog is dismissed only on a non-null model; a null model
-                            // reaches onFail with the dialog still showing.
-                            if (showDialog && DialogUtil.isShowing()) {
-                                DialogUtil.dismissDialog(context);
-                            }
-
-                            // The listener is told before the detail is saved, so a listener
-                            // exception skips the save and turns into a second onFail callback.
+                            // The detail is saved before the listener is told, so a failed save
+                            // reaches the listener as onFail only.
+                            GameUtil.saveGameDetail(context, model);
                             if (listener != null)
                                 listener.onSuccess(model);
-                            GameUtil.saveGameDetail(context, model);
                         } else {
                             if (listener != null)
                                 listener.onFail(LetoError.GET_GAME_INFO_IS_NULL, "get game info is null");
@@ -151,9 +149,9 @@ public class GetGameInfoInteract {
                     try {
                         if (model != null) {
 
+                            GameUtil.saveGameDetail(context, model);
                             if (listener != null)
                                 listener.onSuccess(model);
-                            GameUtil.saveGameDetail(context, model);
                         } else {
                             if (listener != null)
                                 listener.onFail(LetoError.GET_GAME_INFO_IS_NULL, "get game info is null");

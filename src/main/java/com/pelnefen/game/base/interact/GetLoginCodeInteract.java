@@ -38,12 +38,13 @@ public class GetLoginCodeInteract {
                 }
 
                 void handleResult(LoginCodeResultBean data) {
-                    // A null result calls neither onSuccess nor onFail, so the caller gets no
-                    // callback at all.
+                    // A null result is reported as a failure, so the caller always hears back.
                     if (data != null) {
 
                         if (listener != null)
                             listener.onSuccess(data.getCode());
+                    } else if (listener != null) {
+                        listener.onFail("-1", "get code is null");
                     }
                 }
 
