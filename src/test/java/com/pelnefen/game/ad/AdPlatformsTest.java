@@ -166,6 +166,26 @@ public class AdPlatformsTest {
     }
 
     @Test
+    public void tmDownloadAdAndAppListLoadedTogetherEachGetTheirOwnAds() throws Exception {
+        Application app = Robolectric.buildActivity(Activity.class).get().getApplication();
+        new TmADManager(app, new AdConfig());
+        List<StyleAdEntity> ads = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            ads.add(entity("c" + i, StyleAdEntity.AD_TYPE.APP, "com.example.c" + i));
+        }
+        ManagerCreator.getManager(AdManager.class).setAds(com.tmsdk.module.ad.AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD, ads);
+        for (int i = 0; i < 100; i++) {
+            Got one = new Got();
+            Got list = new Got();
+            TmADManager.loadTmDownloadAd(app, one);
+            TmADManager.loadTmDownloadAppList(app, list);
+            Await.until(() -> one.ads != null && list.ads != null);
+            assertEquals("c0", one.ads.get(0).adId);
+            assertEquals(8, list.ads.size());
+        }
+    }
+
+    @Test
     public void tmPicksAnyAdWhenNoneQualifies() {
         Application app = Robolectric.buildActivity(Activity.class).get().getApplication();
         TmADManager manager = new TmADManager(app, new AdConfig());

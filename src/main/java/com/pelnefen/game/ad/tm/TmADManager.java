@@ -427,56 +427,57 @@ public class TmADManager {
             public void run() {
                 Thread thread = new Thread() {
                     public void run() {
-                        if (mAdManager != null) {
-                            if (mAdList == null) {
-                                mAdList = new ArrayList<>();
-                            }
+                        synchronized (TmADManager.this) {
+                            if (mAdManager != null) {
+                                if (mAdList == null) {
+                                    mAdList = new ArrayList<>();
+                                }
 
-                            // mAdList is shared with loadDownloadAppList and is cleared before
-                            // each load. Overlapping loads therefore share and reset one list.
-                            mAdList.clear();
+                                // mAdList is shared with loadDownloadAppList and is cleared before
+                                // each load, so both loads hold the manager's lock and take turns.
+                                mAdList.clear();
 
-                            List<com.tmsdk.module.ad.AdConfig> adList = new ArrayList<>();
-                            com.tmsdk.module.ad.AdConfig.BUSINESS business = com.tmsdk.module.ad.AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD;
-                            Bundle extBundle = new Bundle();
-                            // Asks for up to 8 download ads (REQUEST_DOWNLOAD_AD_NUMER) in a
-                            // single position, with a 5000 ms timeout.
-                            extBundle.putInt(com.tmsdk.module.ad.AdConfig.AD_KEY.AD_NUM.name(), REQUEST_DOWNLOAD_AD_NUMER);
-                            com.tmsdk.module.ad.AdConfig adConfig = new com.tmsdk.module.ad.AdConfig(business, extBundle);
-                            adList.add(adConfig);
-                            HashMap<com.tmsdk.module.ad.AdConfig, List<StyleAdEntity>> adsMaps = mAdManager.getMultPositionAdByList(adList, 5000);
-                            // An empty multi-position result falls back to a single-position
-                            // request for the same config. Whichever entity is chosen becomes
-                            // mStyleAdEntity, the target of every later report call.
-                            if (adsMaps == null || adsMaps.size() == 0) {
-                                mStyleAdEntity = mAdManager.getSimplePositionAd(adConfig, 5000);
-                                if (mStyleAdEntity != null) {
-                                    List<MgcAdBean> adBeans = convertVideoAdList(mStyleAdEntity);
-                                    if (l != null) {
-                                        l.onSuccess(adBeans);
+                                List<com.tmsdk.module.ad.AdConfig> adList = new ArrayList<>();
+                                com.tmsdk.module.ad.AdConfig.BUSINESS business = com.tmsdk.module.ad.AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD;
+                                Bundle extBundle = new Bundle();
+                                // Asks for up to 8 download ads (REQUEST_DOWNLOAD_AD_NUMER) in a
+                                // single position, with a 5000 ms timeout.
+                                extBundle.putInt(com.tmsdk.module.ad.AdConfig.AD_KEY.AD_NUM.name(), REQUEST_DOWNLOAD_AD_NUMER);
+                                com.tmsdk.module.ad.AdConfig adConfig = new com.tmsdk.module.ad.AdConfig(business, extBundle);
+                                adList.add(adConfig);
+                                HashMap<com.tmsdk.module.ad.AdConfig, List<StyleAdEntity>> adsMaps = mAdManager.getMultPositionAdByList(adList, 5000);
+                                // An empty multi-position result falls back to a single-position
+                                // request for the same config. Whichever entity is chosen becomes
+                                // mStyleAdEntity, the target of every later report call.
+                                if (adsMaps == null || adsMaps.size() == 0) {
+                                    mStyleAdEntity = mAdManager.getSimplePositionAd(adConfig, 5000);
+                                    if (mStyleAdEntity != null) {
+                                        List<MgcAdBean> adBeans = convertVideoAdList(mStyleAdEntity);
+                                        if (l != null) {
+                                            l.onSuccess(adBeans);
+                                        }
+                                    } else {
+                                        if (l != null) {
+                                            l.onFail(-1, "no ad");
+                                        }
                                     }
                                 } else {
+                                    for (com.tmsdk.module.ad.AdConfig temp : adsMaps.keySet()) {
+                                        mAdList.addAll(adsMaps.get(temp));
+                                    }
                                     if (l != null) {
-                                        l.onFail(-1, "no ad");
+                                        if (mAdList == null || mAdList.size() == 0) {
+                                            l.onFail(-1, "no ad");
+                                        } else {
+                                            mStyleAdEntity = getAdEntity(mContext, mAdList);
+                                            List<MgcAdBean> adBeans = convertVideoAdList(mStyleAdEntity);
+                                            l.onSuccess(adBeans);
+                                        }
                                     }
                                 }
-                            } else {
-                                for (com.tmsdk.module.ad.AdConfig temp : adsMaps.keySet()) {
-                                    mAdList.addAll(adsMaps.get(temp));
-                                }
-                                if (l != null) {
-                                    if (mAdList == null || mAdList.size() == 0) {
-                                        l.onFail(-1, "no ad");
-                                    } else {
-                                        mStyleAdEntity = getAdEntity(mContext, mAdList);
-                                        List<MgcAdBean> adBeans = convertVideoAdList(mStyleAdEntity);
-                                        l.onSuccess(adBeans);
-                                    }
-                                }
+
                             }
-
                         }
-
                     }
                 };
                 thread.start();
@@ -491,40 +492,41 @@ public class TmADManager {
             public void run() {
                 Thread thread = new Thread() {
                     public void run() {
-                        // Unlike loadDownloadAd, this has no single-ad fallback. The callback
-                        // always gets onSuccess, possibly with an empty list, and only APP-type
-                        // entities are included.
-                        if (mAdManager != null) {
-                            List<com.tmsdk.module.ad.AdConfig> adList = new ArrayList<>();
-                            com.tmsdk.module.ad.AdConfig.BUSINESS business = com.tmsdk.module.ad.AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD;
-                            Bundle extBundle = new Bundle();
-                            extBundle.putInt(com.tmsdk.module.ad.AdConfig.AD_KEY.AD_NUM.name(), REQUEST_DOWNLOAD_AD_NUMER);
+                        synchronized (TmADManager.this) {
+                            // Unlike loadDownloadAd, this has no single-ad fallback. The callback
+                            // always gets onSuccess, possibly with an empty list, and only APP-type
+                            // entities are included.
+                            if (mAdManager != null) {
+                                List<com.tmsdk.module.ad.AdConfig> adList = new ArrayList<>();
+                                com.tmsdk.module.ad.AdConfig.BUSINESS business = com.tmsdk.module.ad.AdConfig.BUSINESS.COIN_DOWNLOAD_APP_AD;
+                                Bundle extBundle = new Bundle();
+                                extBundle.putInt(com.tmsdk.module.ad.AdConfig.AD_KEY.AD_NUM.name(), REQUEST_DOWNLOAD_AD_NUMER);
 
-                            com.tmsdk.module.ad.AdConfig adConfig = new com.tmsdk.module.ad.AdConfig(business, extBundle);
-                            adList.add(adConfig);
-                            HashMap<com.tmsdk.module.ad.AdConfig, List<StyleAdEntity>> adsMaps = mAdManager.getMultPositionAdByList(adList, 5000);
-                            if (mAdList == null) {
-                                mAdList = new ArrayList<>();
-                            }
-                            mAdList.clear();
-                            if (adsMaps != null) {
-                                for (com.tmsdk.module.ad.AdConfig temp : adsMaps.keySet()) {
-                                    mAdList.addAll(adsMaps.get(temp));
+                                com.tmsdk.module.ad.AdConfig adConfig = new com.tmsdk.module.ad.AdConfig(business, extBundle);
+                                adList.add(adConfig);
+                                HashMap<com.tmsdk.module.ad.AdConfig, List<StyleAdEntity>> adsMaps = mAdManager.getMultPositionAdByList(adList, 5000);
+                                if (mAdList == null) {
+                                    mAdList = new ArrayList<>();
                                 }
-                            }
-                            List<MgcAdBean> adBeans = new ArrayList<>();
-                            for (StyleAdEntity adEntity : mAdList) {
-                                if (adEntity.mAdType == StyleAdEntity.AD_TYPE.APP) {
-                                    MgcAdBean cacheBean = convertVideoAd(adEntity);
-                                    adBeans.add(cacheBean);
+                                mAdList.clear();
+                                if (adsMaps != null) {
+                                    for (com.tmsdk.module.ad.AdConfig temp : adsMaps.keySet()) {
+                                        mAdList.addAll(adsMaps.get(temp));
+                                    }
                                 }
-                            }
-                            if (l != null) {
-                                l.onSuccess(adBeans);
-                            }
+                                List<MgcAdBean> adBeans = new ArrayList<>();
+                                for (StyleAdEntity adEntity : mAdList) {
+                                    if (adEntity.mAdType == StyleAdEntity.AD_TYPE.APP) {
+                                        MgcAdBean cacheBean = convertVideoAd(adEntity);
+                                        adBeans.add(cacheBean);
+                                    }
+                                }
+                                if (l != null) {
+                                    l.onSuccess(adBeans);
+                                }
 
+                            }
                         }
-
                     }
                 };
                 thread.start();
