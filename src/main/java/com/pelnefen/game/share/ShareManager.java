@@ -243,12 +243,14 @@ public class ShareManager {
             };
             UMImage image = new UMImage(context, localImagePath);
             if (localImagePath != null) {
-                // decodeFile returns null for an unreadable file, and createScaledBitmap would
-                // then throw.
+                // decodeFile returns null for an unreadable file; the image then goes without a
+                // thumbnail.
                 Bitmap bitmap = BitmapFactory.decodeFile(localImagePath);
-                Bitmap copy = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                UMImage thumb = new UMImage(context, copy);
-                image.setThumb(thumb);
+                if (bitmap != null) {
+                    Bitmap copy = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                    UMImage thumb = new UMImage(context, copy);
+                    image.setThumb(thumb);
+                }
             }
 
             new ShareAction((Activity) context).setPlatform(umeng_platform)
@@ -307,12 +309,14 @@ public class ShareManager {
             UMImage image = new UMImage(context, imageFile);
             if (imageFile != null) {
                 String filepath = imageFile.getAbsolutePath();
-                // As with the path variant, a file that cannot be decoded leaves bitmap null
-                // before scaling.
+                // As with the path variant, a file that cannot be decoded leaves bitmap null and
+                // the image goes without a thumbnail.
                 Bitmap bitmap = BitmapFactory.decodeFile(filepath);
-                Bitmap copy = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                UMImage thumb = new UMImage(context, copy);
-                image.setThumb(thumb);
+                if (bitmap != null) {
+                    Bitmap copy = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                    UMImage thumb = new UMImage(context, copy);
+                    image.setThumb(thumb);
+                }
             }
 
             new ShareAction((Activity) context).setPlatform(umeng_platform).withText(content)

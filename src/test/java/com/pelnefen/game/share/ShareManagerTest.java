@@ -2,6 +2,7 @@ package com.pelnefen.game.share;
 
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,5 +92,22 @@ public class ShareManagerTest {
         heard.clear();
         ShareManager.shareImageToPlatform(activity, SHARE_PLATFORM.QQ, listener, file, "看图");
         assertEquals("[]", heard.toString());
+    }
+
+    @Test
+    public void imagesThatCannotBeDecodedAreSharedWithoutAThumbnail() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decoding them gives null, as on a device
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareManager.init(activity);
+        File text = new File(activity.getCacheDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        ShareManager.shareImageToPlatform(activity, SHARE_PLATFORM.WEIXIN, listener,
+                new File(activity.getCacheDir(), "missing.png").getAbsolutePath(), "看图");
+        assertNull(((UMImage) ShareAction.getLast().getMedia()).getThumb());
+        ShareManager.shareImageToPlatform(activity, SHARE_PLATFORM.WEIXIN_CIRCLE, listener, text, "看图");
+        assertNull(((UMImage) ShareAction.getLast().getMedia()).getThumb());
+        assertEquals("[start WEIXIN, result WEIXIN, start WEIXIN_CIRCLE, result WEIXIN_CIRCLE]", heard.toString());
     }
 }
