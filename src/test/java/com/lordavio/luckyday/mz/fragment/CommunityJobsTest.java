@@ -85,6 +85,8 @@ public class CommunityJobsTest {
     private Subscription eventWatch;
     private Users.User user;
     private AuditActivity audit;
+    /** The controller of the audit screen that {@link #openAudit} showed, to close it. */
+    private org.robolectric.android.controller.ActivityController<AuditActivity> audited;
 
     @Before
     public void signIn() {
@@ -284,11 +286,7 @@ public class CommunityJobsTest {
 
     @Test
     public void aFailedPageIsAskedAgainAndAClosedFeedNoLongerReloads() throws Exception {
-        org.robolectric.android.controller.ActivityController<AuditActivity> shown =
-                Robolectric.buildActivity(AuditActivity.class).setup();
-        audit = shown.get();
-        final RecyclerView rv = fragment(AllMesFragment.class, R.id.tab_coterie).getView().findViewById(R.id.recyclerview);
-        Await.until(() -> rv.getAdapter().getItemCount() == 12);
+        final RecyclerView rv = openFeed(12);
         final TwinklingRefreshLayout refresh = fragment(AllMesFragment.class).getView().findViewById(R.id.refresh_layout);
         ToastUtils.getInstance().putStringPref("accessToken", ""); // page 2 fails
         Await.rxWork(() -> later(refresh::startLoadMore));
@@ -300,16 +298,14 @@ public class CommunityJobsTest {
         final int all = rv.getAdapter().getItemCount();
         assertEquals(3, rv.getAdapter().getItemViewType(all - 1)); // page 2's posts, not page 3's footer
 
-        shown.pause().stop().destroy();
+        audited.pause().stop().destroy();
         Await.rxWork(() -> later(() -> RxBus.getInstance().post(new JDDEvent(8))));
         assertEquals(all, rv.getAdapter().getItemCount());
     }
 
     @Test
     public void myPostsRefreshedToAnEmptyPageShowOnlyTheFooterAndAClosedListNoLongerReloads() throws Exception {
-        org.robolectric.android.controller.ActivityController<AuditActivity> shown =
-                Robolectric.buildActivity(AuditActivity.class).setup();
-        audit = shown.get();
+        openAudit();
         final RecyclerView rv = fragment(MyMesFragment.class, R.id.tab_my_coterie).getView().findViewById(R.id.recyclerView);
         Await.until(() -> rv.getAdapter().getItemCount() == 1);
         for (int i = 0; i < 2; i++) {
@@ -326,7 +322,7 @@ public class CommunityJobsTest {
         assertEquals(1, rv.getAdapter().getItemCount()); // the footer alone
 
         ToastUtils.getInstance().putStringPref("accessToken", Users.accessPair(user)[0]);
-        shown.pause().stop().destroy();
+        audited.pause().stop().destroy();
         Await.rxWork(() -> later(() -> RxBus.getInstance().post(new JDDEvent(9))));
         assertEquals(1, rv.getAdapter().getItemCount());
     }
@@ -544,7 +540,8 @@ public class CommunityJobsTest {
     }
 
     private void openAudit() {
-        audit = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        audited = Robolectric.buildActivity(AuditActivity.class).setup();
+        audit = audited.get();
     }
 
     private RecyclerView openFeed(final int rows) throws Exception {
