@@ -34,15 +34,14 @@ public interface AccountLoginCallback extends IInterface {
             switch(code) {
                 // Interface query transaction: replies with the descriptor so callers can verify
                 // the binder type.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("sdk.meizu.auth.IAccountLoginCallback");
                     return true;
                 // Transaction 1 carries the boolean as an int, nonzero meaning true, matching the
                 // proxy's 1 or 0.
                 case 1:
                     data.enforceInterface("sdk.meizu.auth.IAccountLoginCallback");
-                    boolean _arg0 = data.readInt() != 0;
-                    this.onLoginComplete(_arg0);
+                    this.onLoginComplete(data.readInt() != 0);
                     reply.writeNoException();
                     return true;
                 default:

@@ -53,40 +53,39 @@ public interface AuthCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
                 // Descriptor query transaction used by the binder framework.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("sdk.meizu.auth.IAuthCallback");
                     return true;
                 case 1:
                     data.enforceInterface("sdk.meizu.auth.IAuthCallback");
-                    OAuthError _arg02;
+                    OAuthError error;
                     // A leading int flag says whether a parcelled object follows; 0 delivers null
                     // to the callback.
                     if(data.readInt() != 0) {
-                        _arg02 = (OAuthError)OAuthError.CREATOR.createFromParcel(data);
+                        error = OAuthError.CREATOR.createFromParcel(data);
                     } else {
-                        _arg02 = null;
+                        error = null;
                     }
 
-                    this.onError(_arg02);
+                    this.onError(error);
                     reply.writeNoException();
                     return true;
                 case 2:
                     data.enforceInterface("sdk.meizu.auth.IAuthCallback");
                     // The code string may be null if the sender wrote null.
-                    String _arg01 = data.readString();
-                    this.onAuthCode(_arg01);
+                    this.onAuthCode(data.readString());
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("sdk.meizu.auth.IAuthCallback");
-                    OAuthToken _arg0;
+                    OAuthToken token;
                     if(data.readInt() != 0) {
-                        _arg0 = (OAuthToken)OAuthToken.CREATOR.createFromParcel(data);
+                        token = OAuthToken.CREATOR.createFromParcel(data);
                     } else {
-                        _arg0 = null;
+                        token = null;
                     }
 
-                    this.onTokenReceived(_arg0);
+                    this.onTokenReceived(token);
                     reply.writeNoException();
                     return true;
                 default:
