@@ -43,7 +43,7 @@ public class LoadingDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MResource.getIdByName(getContext(), "R.layout.leto_minigame_sdk_dialog_loading"));
-        mTextView = (TextView) findViewById(MResource.getIdByName(getContext(), "R.id.leto_loading_msg"));
+        mTextView = findViewById(MResource.getIdByName(getContext(), "R.id.leto_loading_msg"));
     }
 
     /**

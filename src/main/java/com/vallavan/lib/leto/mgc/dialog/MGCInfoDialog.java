@@ -45,11 +45,11 @@ public class MGCInfoDialog extends Dialog {
         if (clickListener != null) {
             this._listener = clickListener;
         }
-        _titleLabel = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_title"));
-        _msgLabel = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_message"));
-        _leftButton = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_left"));
-        _rightButton = (TextView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_right"));
-        _closeView = (ImageView) dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_close"));
+        _titleLabel = dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_title"));
+        _msgLabel = dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_message"));
+        _leftButton = dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_left"));
+        _rightButton = dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_btn_right"));
+        _closeView = dialogView.findViewById(MResource.getIdByName(context, "R.id.leto_close"));
         if (_listener != null) {
             // Left is the negative, right the positive button, until setLeftButton or setRightButton sets
             // a listener of its own.
