@@ -148,15 +148,15 @@ public class AuthActivity extends Activity {
 		if(finished){
 			return;
 		}
-		ImplicitAuthResponse mAuthResponse = new ImplicitAuthResponse(url);
-		if(mAuthResponse.hasToken()){
+		ImplicitAuthResponse implicitResponse = new ImplicitAuthResponse(url);
+		if(implicitResponse.hasToken()){
 			finished = true;
 			if(authResponse != null){
-				authResponse.sendToken(mAuthResponse.getToken());	
+				authResponse.sendToken(implicitResponse.getToken());	
 			}	
 			finish();
 		}else{
-			OAuthError error = mAuthResponse.getError();
+			OAuthError error = implicitResponse.getError();
 			// With neither token nor error nothing is reported and the page stays open, so a later
 			// redirect can still finish the flow.
 			if(error != null){
@@ -186,7 +186,6 @@ public class AuthActivity extends Activity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 					}
 				});
-		;
 		builder.create().show();
 	}
 	
@@ -207,7 +206,7 @@ public class AuthActivity extends Activity {
 	    webView.setLayoutParams(layoutParams);
 	    try {
 	    	// removeJavascriptInterface exists only from API 11.
-	    	if(Build.VERSION.SDK_INT >= 11 ){
+	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){
 	    		webView.removeJavascriptInterface("searchBoxJavaBridge_");
 	    		webView.removeJavascriptInterface("accessibility");
 	    		webView.removeJavascriptInterface("accessibilityTraversal");
@@ -229,7 +228,7 @@ public class AuthActivity extends Activity {
         try {
 			settings.setAllowFileAccess(false);
 			// Both exist only from API 16.
-			if(Build.VERSION.SDK_INT >= 16 ){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ){
 				settings.setAllowFileAccessFromFileURLs(false);
 				settings.setAllowUniversalAccessFromFileURLs(false);
 			}
