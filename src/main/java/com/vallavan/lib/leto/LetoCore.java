@@ -227,8 +227,7 @@ public class LetoCore {
     @Keep
     public static String getVersion() {
         // SDK version, reported separately from the framework version constant above.
-        String v = "3.9.6";
-        return v;
+        return "3.9.6";
     }
 
 
