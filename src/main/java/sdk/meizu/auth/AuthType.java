@@ -15,8 +15,8 @@ public enum AuthType {
     private static final String TAG = AuthType.class.getSimpleName();
     private static final String PARAM_AUTH_TYPE = "auth_type";
 
-    private AuthType(String mResponseType) {
-        this.mResponseType = mResponseType;
+    private AuthType(String responseType) {
+        this.mResponseType = responseType;
     }
 
     /**

@@ -51,9 +51,9 @@ public class ImplicitAuthResponse {
      * Splits "a=1&b=2" into {a:1, b:2}; a pair without '=' gives index -1 and substring throws,
      * caught by the caller.
      */
-    private HashMap<String, String> parseParams(String url) throws AuthException {
+    private HashMap<String, String> parseParams(String fragment) throws AuthException {
         HashMap<String, String> result = new LinkedHashMap<>();
-        String[] params = url.split("&");
+        String[] params = fragment.split("&");
         for (String s : params) {
             int index = s.indexOf("=");
             result.put(s.substring(0, index), s.substring(index + 1));

@@ -42,24 +42,24 @@ public class OAuthError implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Keys written here must match the ones read back in the map constructor, or the fields
         // arrive as null.
-        HashMap<String, String> parcelActivityBundle = new LinkedHashMap<>();
-        parcelActivityBundle.put("error_type", errorType);
-        parcelActivityBundle.put("error_description", errorDescription);
-        dest.writeMap(parcelActivityBundle);
+        HashMap<String, String> map = new LinkedHashMap<>();
+        map.put("error_type", errorType);
+        map.put("error_description", errorDescription);
+        dest.writeMap(map);
     }
 
     /**
      * Rebuilds from the map read by CREATOR; absent keys give null fields.
      */
-    protected OAuthError(HashMap<String, String> parcel) {
-        this(parcel.get("error_type"), parcel.get("error_description"));
+    protected OAuthError(HashMap<String, String> map) {
+        this(map.get("error_type"), map.get("error_description"));
     }
 
     public static final Creator<OAuthError> CREATOR = new Creator<OAuthError>() {
         public OAuthError createFromParcel(Parcel source) {
-            LinkedHashMap<String, String> cache = new LinkedHashMap<>();
-            source.readMap(cache, OAuthError.class.getClassLoader());
-            return new OAuthError(cache);
+            LinkedHashMap<String, String> map = new LinkedHashMap<>();
+            source.readMap(map, OAuthError.class.getClassLoader());
+            return new OAuthError(map);
         }
 
         public OAuthError[] newArray(int size) {

@@ -47,9 +47,9 @@ public class AuthResponse implements Parcelable{
 		}
 	}
 
-	public void sendToken(OAuthToken mOAuthToken){
+	public void sendToken(OAuthToken token){
 		try {
-			authService.onTokenReceived(mOAuthToken);
+			authService.onTokenReceived(token);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
