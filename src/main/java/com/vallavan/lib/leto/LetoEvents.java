@@ -114,8 +114,8 @@ public class LetoEvents {
     }
 
     @Keep
-    public static void setLetoSignInRewardListener(ILetoSignInRewardListener adRewardListener) {
-        _signInRewardListener = adRewardListener;
+    public static void setLetoSignInRewardListener(ILetoSignInRewardListener signInRewardListener) {
+        _signInRewardListener = signInRewardListener;
     }
 
     @Keep
