@@ -1,6 +1,7 @@
 package com.seldavan.mp.pay;
 
 import android.app.Activity;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.seldavan.mp.XxBeiResult;
@@ -26,7 +27,7 @@ final class PayJsBridge {
         try {
             json = new JSONObject(payload);
         } catch (JSONException e) {
-            Logger.log(4, "没有错误码返回");
+            Logger.log(Log.INFO, "没有错误码返回");
             return;
         }
         activity.finish();

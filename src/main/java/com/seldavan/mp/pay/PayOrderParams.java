@@ -2,6 +2,7 @@ package com.seldavan.mp.pay;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.seldavan.mp.XxBeiOrder;
 import com.seldavan.mp.XxBeiResult;
@@ -39,7 +40,7 @@ final class PayOrderParams {
             String value = values.get(i);
             if (i == 0) {
                 if (!value.matches("[a-z0-9A-Z_.]+$")) {
-                    Logger.log(5, "订单号中包含其他非正常字符");
+                    Logger.log(Log.WARN, "订单号中包含其他非正常字符");
                     signValid = false;
                     activity.finish();
                     getResult().payResult(10009, "订单信息有误！");
@@ -54,7 +55,7 @@ final class PayOrderParams {
                     price = 0; // 空或非数字的金额按无效金额处理
                 }
                 if (price <= 0) {
-                    Logger.log(5, "金额不能小于0！");
+                    Logger.log(Log.WARN, "金额不能小于0！");
                     signValid = false;
                     activity.finish();
                     getResult().payResult(10009, "订单信息有误！");
@@ -63,7 +64,7 @@ final class PayOrderParams {
             }
             if (TextUtils.isEmpty(value) || value.trim().isEmpty()) {
                 if (i != values.size() - 1) {
-                    Logger.log(5, "订单信息有误！");
+                    Logger.log(Log.WARN, "订单信息有误！");
                     signValid = false;
                     activity.finish();
                     getResult().payResult(10009, "订单信息有误！");
@@ -87,7 +88,7 @@ final class PayOrderParams {
             json.put(TextUtils.isEmpty(order.getSign()) ? "privateKey" : "sign", TextUtils.isEmpty(order.getSign()) ? order.getPrivateKey() : order.getSign());
             json.put("notifyurl", values.get(5));
         } catch (JSONException e) {
-            Logger.log(5, "订单信息有误！");
+            Logger.log(Log.WARN, "订单信息有误！");
             activity.finish();
             getResult().payResult(10009, "订单信息有误！");
         }

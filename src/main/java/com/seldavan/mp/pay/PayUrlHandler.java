@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.switfpass.pay.MainApplication;
@@ -70,7 +71,7 @@ final class PayUrlHandler {
                     Class.forName("com.tencent.mm.sdk.modelpay.PayReq");
                     LegacyWxPayLauncher.launch(json, wxAppId, com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(activity, wxAppId, true));
                 } catch (ClassNotFoundException e1) {
-                    Logger.log(5, e1.toString() + ": 您并未集成微信SDK");
+                    Logger.log(Log.WARN, e1.toString() + ": 您并未集成微信SDK");
                     activity.finish();
                     result.payResult(9999, "调用微信支付失败");
                 }
