@@ -30,7 +30,7 @@ public final class PayActivity extends Activity implements RequestQueue.RequestF
 
   protected static final int SUCCESS_CODE = 20000;
 
-  protected static final int CODE_PARSE_ERROR = 10009;
+  protected static final int CODE_ORDER_ERROR = 10009;
   /** 签名错误 */
   public static final int CODE_SIGN_ERROR = 10012;
   /** 支付失败 */
@@ -43,7 +43,7 @@ public final class PayActivity extends Activity implements RequestQueue.RequestF
   public static final int CODE_NETWORK_ERROR = 30102;
   /** 调起支付宝错误 */
   protected static final int CODE_ALIPAY_FAILED = 30103;
-  protected static final int CODE_UNKNOWN = 30104;
+  protected static final int CODE_WECHAT_FAILED = 30104;
 
   /** 系统繁忙 */
   protected static final int CODE_SYSTEM_BUSY = 9999;

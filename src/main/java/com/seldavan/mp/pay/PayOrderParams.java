@@ -32,7 +32,7 @@ final class PayOrderParams {
         if (order.getPrivateKey() == null && order.getSign() == null) {
             signValid = false;
             activity.finish();
-            getResult().payResult(10012, "签名为空");
+            getResult().payResult(PayActivity.CODE_SIGN_ERROR, "签名为空");
             return;
         }
         ArrayList<String> values = order.toList();
@@ -43,7 +43,7 @@ final class PayOrderParams {
                     Logger.log(Log.WARN, "订单号中包含其他非正常字符");
                     signValid = false;
                     activity.finish();
-                    getResult().payResult(10009, "订单信息有误！");
+                    getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
                 }
             }
@@ -58,7 +58,7 @@ final class PayOrderParams {
                     Logger.log(Log.WARN, "金额不能小于0！");
                     signValid = false;
                     activity.finish();
-                    getResult().payResult(10009, "订单信息有误！");
+                    getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
                 }
             }
@@ -67,7 +67,7 @@ final class PayOrderParams {
                     Logger.log(Log.WARN, "订单信息有误！");
                     signValid = false;
                     activity.finish();
-                    getResult().payResult(10009, "订单信息有误！");
+                    getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
                 }
                 values.set(values.size() - 1, "");
@@ -90,7 +90,7 @@ final class PayOrderParams {
         } catch (JSONException e) {
             Logger.log(Log.WARN, "订单信息有误！");
             activity.finish();
-            getResult().payResult(10009, "订单信息有误！");
+            getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
         }
         return json;
     }

@@ -73,7 +73,7 @@ final class PayUrlHandler {
                 } catch (ClassNotFoundException e1) {
                     Logger.log(Log.WARN, e1.toString() + ": 您并未集成微信SDK");
                     activity.finish();
-                    result.payResult(9999, "调用微信支付失败");
+                    result.payResult(PayActivity.CODE_SYSTEM_BUSY, "调用微信支付失败");
                 }
             }
         } else if (url.length() == 32) {

@@ -66,7 +66,7 @@ final class PayWebViewClient extends WebViewClient {
         }
         activity.loadingDialog.dismiss();
         activity.finish();
-        result.payResult(30102, "网络错误！");
+        result.payResult(PayActivity.CODE_NETWORK_ERROR, "网络错误！");
     }
 
     @Override

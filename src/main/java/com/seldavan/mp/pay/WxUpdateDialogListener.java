@@ -15,6 +15,6 @@ class WxUpdateDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         dialog.cancel();
         owner.activity.finish();
-        owner.result.payResult(30104, "微信支付仅支持6.0.2 及以上版本，请将微信更新至最新版本");
+        owner.result.payResult(PayActivity.CODE_WECHAT_FAILED, "微信支付仅支持6.0.2 及以上版本，请将微信更新至最新版本");
     }
 }
