@@ -23,14 +23,14 @@ final class PayOrderParams {
 
     static final String RETURN_URL = "http://api2.h5pay.example/Api/index.php?m=api&c=h5&a=result";
 
-    private boolean signValid = true;
+    private boolean valid = true;
 
     PayOrderParams(Activity activity) {
         this.activity = activity;
         this.order = activity.getIntent().getParcelableExtra("order");
         this.result = order.getCallback();
         if (order.getPrivateKey() == null && order.getSign() == null) {
-            signValid = false;
+            valid = false;
             activity.finish();
             getResult().payResult(PayActivity.CODE_SIGN_ERROR, "签名为空");
             return;
@@ -41,7 +41,7 @@ final class PayOrderParams {
             if (i == 0) {
                 if (!value.matches("[a-z0-9A-Z_.]+$")) {
                     Logger.log(Log.WARN, "订单号中包含其他非正常字符");
-                    signValid = false;
+                    valid = false;
                     activity.finish();
                     getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
@@ -56,7 +56,7 @@ final class PayOrderParams {
                 }
                 if (price <= 0) {
                     Logger.log(Log.WARN, "金额不能小于0！");
-                    signValid = false;
+                    valid = false;
                     activity.finish();
                     getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
@@ -65,7 +65,7 @@ final class PayOrderParams {
             if (TextUtils.isEmpty(value) || value.trim().isEmpty()) {
                 if (i != values.size() - 1) {
                     Logger.log(Log.WARN, "订单信息有误！");
-                    signValid = false;
+                    valid = false;
                     activity.finish();
                     getResult().payResult(PayActivity.CODE_ORDER_ERROR, "订单信息有误！");
                     return;
@@ -96,7 +96,7 @@ final class PayOrderParams {
     }
 
     final boolean isValid() {
-        return signValid;
+        return valid;
     }
 
     protected final XxBeiResult getResult() {
