@@ -210,7 +210,7 @@ public final class PayActivity extends Activity implements RequestQueue.RequestF
   }
 
   @Override
-  public void onResponse(String response) {
+  public void onResponse(String tag) {
     if (!isFinishing()) {
       loadingDialog.show();
     }
