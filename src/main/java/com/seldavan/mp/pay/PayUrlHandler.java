@@ -46,7 +46,7 @@ final class PayUrlHandler {
     private void openWeChatIntent(WebView view, String url) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             view.getContext().startActivity(intent);
         } catch (Exception e) {
