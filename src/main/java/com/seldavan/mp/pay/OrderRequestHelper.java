@@ -63,9 +63,7 @@ final class OrderRequestHelper {
       e.printStackTrace();
     }
     params.put("signtype", "RSA");
-    JsonObjectRequest request =
-        new JsonObjectRequest(PayActivity.ORDER_URL, activity, activity, params);
-    return request;
+    return new JsonObjectRequest(PayActivity.ORDER_URL, activity, activity, params);
   }
 
   private byte[] verifiedInfo = null;
