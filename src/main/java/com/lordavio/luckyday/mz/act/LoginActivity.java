@@ -94,7 +94,7 @@ public class LoginActivity extends BaseGameAct {
 
     private void bindOtherLoginButton(Context context, RelativeLayout otherLoginView) {
         // 其他登录方式
-        TextView loginButtonBy = (TextView) otherLoginView.findViewById(2131296387);
+        TextView loginButtonBy = (TextView) otherLoginView.findViewById(R.id.btn_login_use_other_phone);
         loginButtonBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,9 +294,9 @@ public class LoginActivity extends BaseGameAct {
      */
     public b_2 buildAuthPageConfig(Context context) {
         //logo图片
-        Drawable logoImgPath = context.getResources().getDrawable(2131231346);
+        Drawable logoImgPath = context.getResources().getDrawable(R.drawable.red_bg);
 
-        Drawable drawable = context.getResources().getDrawable(2131230850);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.icon_phone);
 
         //自定义按钮
         RelativeLayout customLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.shanyan_demo_custom_button, null);

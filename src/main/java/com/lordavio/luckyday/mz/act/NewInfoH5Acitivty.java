@@ -217,8 +217,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
     }
 
     private void setDetailsBackground() {
-        // This resource id is a raw integer, so it only holds for the R table it was built with.
-        act_information_details_ll.setBackgroundResource(2131099744);
+        act_information_details_ll.setBackgroundResource(R.color.info_details_bg);
     }
 
     @Override

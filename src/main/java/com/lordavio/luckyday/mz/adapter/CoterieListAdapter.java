@@ -446,16 +446,14 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             avatar = (ImageView) itemView.findViewById(R.id.item_avatar);
             nickname = (TextView) itemView.findViewById(R.id.item_nickname);
-            // Some views are looked up by raw numeric resource ids; these only resolve if they
-            // match the ids generated for this layout.
-            remark = (TextView) itemView.findViewById(2131296511);
+            remark = (TextView) itemView.findViewById(R.id.iv_all_mes_two_context);
             createTime = (TextView) itemView.findViewById(R.id.item_time);
-            praiseCount = (TextView) itemView.findViewById(2131296513);
+            praiseCount = (TextView) itemView.findViewById(R.id.iv_all_mes_two_help);
             imageGrid = (GridView) itemView.findViewById(R.id.item_grid);
             praiseLayout = (LinearLayout) itemView.findViewById(R.id.parise_layout);
             tagText = (TextView) itemView.findViewById(R.id.item_tag);
             commentContainer = (RelativeLayout) itemView.findViewById(R.id.item_comment_container);
-            praiseIcon=(ImageView)itemView.findViewById(2131296514) ;
+            praiseIcon=(ImageView)itemView.findViewById(R.id.iv_all_mes_two_help_img) ;
             RelativeLayout footer = (RelativeLayout) itemView.findViewById(R.id.item_footer);
 
             commentList = (RecyclerView) itemView.findViewById(R.id.item_comment_list);
@@ -463,7 +461,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             commentToggle = (LinearLayout) itemView.findViewById(R.id.comment_toggle);
 
 
-            commentCount = (TextView) itemView.findViewById(2131296516);
+            commentCount = (TextView) itemView.findViewById(R.id.iv_all_mes_two_message);
         }
     }
 
@@ -478,16 +476,16 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ShareHolder(View itemView) {
             super(itemView);
-            ImageView mImage = (ImageView) itemView.findViewById(2131296311);
-            title = (TextView) itemView.findViewById(2131296339);
-            remark = (TextView) itemView.findViewById(2131296313);
+            ImageView mImage = (ImageView) itemView.findViewById(R.id.all_mes_Img);
+            title = (TextView) itemView.findViewById(R.id.all_mes_title);
+            remark = (TextView) itemView.findViewById(R.id.all_mes_context);
             TextView readCount = (TextView) itemView.findViewById(R.id.item_readcount);
-            praiseCount = (TextView) itemView.findViewById(2131296318);
-            LinearLayout praiseToggle = (LinearLayout) itemView.findViewById(2131296335);
+            praiseCount = (TextView) itemView.findViewById(R.id.all_mes_help_data);
+            LinearLayout praiseToggle = (LinearLayout) itemView.findViewById(R.id.all_mes_ll);
             shareButton = (RelativeLayout) itemView.findViewById(R.id.comment_layout);
-            praiseLayout=(LinearLayout)itemView.findViewById(2131296469) ;
-            praiseIcon=(ImageView)itemView.findViewById(2131296336) ;
-            commentCount=(TextView) itemView.findViewById(2131296334) ;
+            praiseLayout=(LinearLayout)itemView.findViewById(R.id.frag_allmess_ll) ;
+            praiseIcon=(ImageView)itemView.findViewById(R.id.all_mes_my_view_help_ok) ;
+            commentCount=(TextView) itemView.findViewById(R.id.all_mes_help_message) ;
         }
     }
 
@@ -500,13 +498,13 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ExpandHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(2131296352);
-            TextView shareCount = (TextView) itemView.findViewById(2131296351);
+            title = (TextView) itemView.findViewById(R.id.allmessage_head);
+            TextView shareCount = (TextView) itemView.findViewById(R.id.allmessage_context);
              expandLayout = (RelativeLayout) itemView.findViewById(R.id.item_expand);
             arrowIcon = (ImageView) itemView.findViewById(R.id.item_arrow);
             // The detail text uses the same id as shareCount, so both names refer to one view.
-            detailView = (View) itemView.findViewById(2131296353);
-            detailText = (TextView) itemView.findViewById(2131296351);
+            detailView = (View) itemView.findViewById(R.id.allmessage_view);
+            detailText = (TextView) itemView.findViewById(R.id.allmessage_context);
         }
     }
 }

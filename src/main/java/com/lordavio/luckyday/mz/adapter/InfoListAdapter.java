@@ -62,12 +62,10 @@ public class InfoListAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            // Raw numeric resource ids must match the ids generated for list_item_info or these
-            // lookups return null and bind fails.
-            imageView = itemView.findViewById(2131296302);
-            titleView = itemView.findViewById(2131296303);
+            imageView = itemView.findViewById(R.id.adapter_details_icon);
+            titleView = itemView.findViewById(R.id.adapter_details_name);
             subtitleView = itemView.findViewById(R.id.item_subtitle);
-            detailView = itemView.findViewById(2131296301);
+            detailView = itemView.findViewById(R.id.adapter_details_context);
         }
 
         /**

@@ -50,13 +50,13 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
      */
     private void updateRefreshBackground(){
         if (AppConfig2.appType.equals("3")){
-            refreshLayout.setBackgroundResource(2131099932);
+            refreshLayout.setBackgroundResource(R.color.coterie_bg);
         }
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setLayout(2131492907);
+        setLayout(R.layout.frag_all_mes);
 
         recyclerView = (RecyclerView) findView(R.id.recyclerview);
         refreshLayout = (TwinklingRefreshLayout) findView(R.id.refresh_layout);
@@ -258,7 +258,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
             wbean.setPraise(3);
             wbean.setType(3);
             wbean.setCreateTime("2017-06-01");
-            wbean.setHeadImg(String.valueOf(2131623965));
+            wbean.setHeadImg(String.valueOf(R.mipmap.ic_touxiang));
             wbean.setAwardsName("0");
             List<CoterielistBean.ListBean.PlatCoterieImgListBean> bulletBeanList = new ArrayList<CoterielistBean.ListBean.PlatCoterieImgListBean>();
             CoterielistBean.ListBean.PlatCoterieImgListBean CoterieBean = new CoterielistBean.ListBean.PlatCoterieImgListBean();
@@ -274,7 +274,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
             wbean2.setPraise(3);
             wbean2.setType(3);
             wbean2.setCreateTime("2017-06-01");
-            wbean2.setHeadImg(String.valueOf(2131623965));
+            wbean2.setHeadImg(String.valueOf(R.mipmap.ic_touxiang));
             wbean2.setAwardsName("0");
             List<CoterielistBean.ListBean.PlatCoterieImgListBean> bulletBeanList2 = new ArrayList<CoterielistBean.ListBean.PlatCoterieImgListBean>();
             CoterielistBean.ListBean.PlatCoterieImgListBean CoterieBean2 = new CoterielistBean.ListBean.PlatCoterieImgListBean();
@@ -290,7 +290,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
             wbean3.setPraise(3);
             wbean3.setType(3);
             wbean3.setCreateTime("2017-06-01");
-            wbean3.setHeadImg(String.valueOf(2131623965));
+            wbean3.setHeadImg(String.valueOf(R.mipmap.ic_touxiang));
             wbean3.setAwardsName("0");
             List<CoterielistBean.ListBean.PlatCoterieImgListBean> bulletBeanList3 = new ArrayList<CoterielistBean.ListBean.PlatCoterieImgListBean>();
             CoterielistBean.ListBean.PlatCoterieImgListBean CoterieBean3 = new CoterielistBean.ListBean.PlatCoterieImgListBean();
@@ -309,7 +309,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
             wbean4.setPraise(3);
             wbean4.setType(3);
             wbean4.setCreateTime("2017-06-01");
-            wbean4.setHeadImg(String.valueOf(2131623965));
+            wbean4.setHeadImg(String.valueOf(R.mipmap.ic_touxiang));
             wbean4.setAwardsName("0");
             List<CoterielistBean.ListBean.PlatCoterieImgListBean> bulletBeanList4 = new ArrayList<CoterielistBean.ListBean.PlatCoterieImgListBean>();
             CoterielistBean.ListBean.PlatCoterieImgListBean CoterieBean5 = new CoterielistBean.ListBean.PlatCoterieImgListBean();

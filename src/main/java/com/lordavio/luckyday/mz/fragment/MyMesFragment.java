@@ -44,7 +44,7 @@ public class MyMesFragment extends BaseFragment {
         // The background resource is applied only for app type "3"; other types keep the layout
         // default.
         if (AppConfig2.appType.equals("3")) {
-            bgLayout.setBackgroundResource(2131099932);
+            bgLayout.setBackgroundResource(R.color.coterie_bg);
         }
     }
 
