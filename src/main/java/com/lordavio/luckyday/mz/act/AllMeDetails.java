@@ -334,7 +334,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                         page = 1;
                         loadComments(String.valueOf(getIntent().getIntExtra("id", 0)), orderType);
 
-                        RxBus.getInstance().post(new JDDEvent(8));
+                        RxBus.getInstance().post(new JDDEvent(JDDEvent.TYPE_REFRESH_ARTICLE));
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
 
                         // Same event code the comment flow sends, so listeners refresh on either
                         // action.
-                        RxBus.getInstance().post(new JDDEvent(8));
+                        RxBus.getInstance().post(new JDDEvent(JDDEvent.TYPE_REFRESH_ARTICLE));
                     }
 
                     @Override

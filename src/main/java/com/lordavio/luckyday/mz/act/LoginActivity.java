@@ -280,7 +280,7 @@ public class LoginActivity extends BaseGameAct {
                                 // filled before the event is posted.
                                 QQMessAge qqMessAge = QQMessAge.getQQMessAge();
                                 loginWithQQ(qqMessAge.getFigureurl_qq_2(), qqMessAge.getNickName(), qqMessAge.getOpenI());
-                            } else if (jddEvent.getType() == 3) {
+                            } else if (jddEvent.getType() == JDDEvent.TYPE_WX_LOGIN) {
                                 loginWithWeixin(jddEvent.getCode());
                             }
                         }

@@ -227,7 +227,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                     mWebView.setVisibility(View.GONE);
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 shop_network_failure.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();// 证书校验失败时不加载
             }
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public WebResourceResponse shouldInterceptRequest (WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
@@ -306,7 +306,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                 }
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 boolean bool = NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext());

@@ -120,7 +120,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
                         new_froginfo_praiseTotal_ll_h5_img.setImageResource(R.drawable.ic_detail_like2_dp);
                         // Event code 7 is broadcast so other screens listening on RxBus can react
                         // to the new praise.
-                        RxBus.getInstance().post(new JDDEvent(7));
+                        RxBus.getInstance().post(new JDDEvent(JDDEvent.TYPE_NEW_INFO_NATION));
                     }
 
                     @Override

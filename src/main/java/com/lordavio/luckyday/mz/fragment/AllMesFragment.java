@@ -130,7 +130,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(new Action1<JDDEvent>() {
                     @Override
                     public void call(JDDEvent event) {
-                        if (event.getType() == 8) {
+                        if (event.getType() == JDDEvent.TYPE_REFRESH_ARTICLE) {
                             //社区消息更新
                             if (refreshLayout != null) {
                                 refreshLayout.startRefresh();

@@ -186,7 +186,7 @@ public class MyMesFragment extends BaseFragment {
                     public void call(JDDEvent ev) {
                         // Event type 9 starts a refresh through the layout, so it takes the same
                         // delayed path as a pull.
-                        if (ev.getType() == 9) {
+                        if (ev.getType() == JDDEvent.TYPE_NOTFIY_PUBLIC_SHARE_SUCCESS) {
                             if (refreshLayout != null) {
                                 refreshLayout.startRefresh();
                             }

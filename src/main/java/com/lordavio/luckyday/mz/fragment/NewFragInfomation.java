@@ -89,7 +89,7 @@ public class NewFragInfomation extends BaseFragment {
                     @Override
                     public void call(JDDEvent ev) {
                         // Event type 7 reloads this tab from page 1, replacing the list.
-                        if (ev.getType() == 7) {
+                        if (ev.getType() == JDDEvent.TYPE_NEW_INFO_NATION) {
                             page = 1;
                             loadInfo(tagId);
                         }

@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             break;
 
           case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
-            JDDEvent event = new JDDEvent(4);
+            JDDEvent event = new JDDEvent(JDDEvent.TYPE_WXSHARE);
             event.setCode("0");
             RxBus.getInstance().post(event);
             finish();
@@ -83,7 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (baseResp.getType()) {
           case ConstantsAPI.COMMAND_SENDAUTH:
             String code = ((SendAuth.Resp) baseResp).code;
-            JDDEvent event = new JDDEvent(3);
+            JDDEvent event = new JDDEvent(JDDEvent.TYPE_WX_LOGIN);
             event.setCode(code);
             RxBus.getInstance().post(event);
 
@@ -91,9 +91,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             break;
 
           case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
-            JDDEvent event2 = new JDDEvent(4);
+            JDDEvent event2 = new JDDEvent(JDDEvent.TYPE_WXSHARE);
             // Always true in this branch, since ERR_OK is 0.
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
               event2.setCode("1");
             }
             RxBus.getInstance().post(event2);
