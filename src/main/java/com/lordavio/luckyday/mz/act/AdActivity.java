@@ -33,7 +33,7 @@ public class AdActivity extends AppCompatActivity {
 
 
     private void loadRewardVideo(String codeId, String userId, int orientation,String mediaExtra) {
-        TTAdNative aAdManager = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -49,7 +49,7 @@ public class AdActivity extends AppCompatActivity {
         try {
             // Only Error is caught, not Exception, so failures thrown as exceptions still
             // propagate out of onCreate.
-            aAdManager.loadRewardVideoAd(adSlot, new RewardAdLoadListener(this,codeId,userId));
+            adNative.loadRewardVideoAd(adSlot, new RewardAdLoadListener(this,codeId,userId));
         } catch (Error error) {
             Toast.makeText(AdActivity.this, "广告资源加载失败", Toast.LENGTH_SHORT).show();
         }

@@ -345,7 +345,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
     }
 
     // 点赞
-    public void praise4(int id) {
+    public void praise(int id) {
         IntCallback callback = new IntCallback();
         callback.onValue(id);
         ServiceFactory.getInstance().createService(JDDApiService.class)
@@ -399,7 +399,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                 ApkUtils.executeCallback(new ApkUtils.Callback2() {
                     @Override
                     public void execute() {
-                        praise4(getIntent().getIntExtra("id", 0));
+                        praise(getIntent().getIntExtra("id", 0));
                     }
                 });
 

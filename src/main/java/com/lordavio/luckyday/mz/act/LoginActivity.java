@@ -171,7 +171,7 @@ public class LoginActivity extends BaseGameAct {
     }
 
     // 快速登录
-    private void loginQuickly2(String token) {
+    private void loginQuickly(String token) {
         a_2.b().j(true);
         LoginQuicklyInfo loginQuicklyInfo = new LoginQuicklyInfo();
         // The clientIp field is filled from getNetworkType(), the same value that trackEvent sends
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseGameAct {
      */
     public b_2 buildAuthPageConfig(Context context) {
         //logo图片
-        Drawable logoImgPath = context.getResources().getDrawable(R.drawable.red_bg);
+        Drawable logo = context.getResources().getDrawable(R.drawable.red_bg);
 
         Drawable drawable = context.getResources().getDrawable(R.drawable.icon_phone);
 
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseGameAct {
         builder.C1(false);
         builder.h2(false);
 
-        builder.F1(logoImgPath);
+        builder.F1(logo);
         builder.R1(true);
         builder.N1(drawable);
         builder.b2(true);
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseGameAct {
                     try {
                         JSONObject jsonObj = new JSONObject(result);
                         String token = (String) jsonObj.get("token");
-                        loginQuickly2(token);
+                        loginQuickly(token);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // This call is the same one each server error path makes, so a failed

@@ -98,9 +98,9 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
     @BindView(R.id.progress)
     ProgressBar progressBar;
 
-    private LoginDialog helperPanel;//帮助面板
-    private AccountDialog scanPanel;
-    private Subscription subscription2;
+    private LoginDialog loginDialog;
+    private AccountDialog registerDialog;
+    private Subscription subscription;
     private long lastBackPressTime;
     private ValueCallback<Uri[]> filePathCallback;
     private JsBridge webInterface;
@@ -509,10 +509,10 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
             mWebView = null;
         }
 
-        if (helperPanel != null) {
-            helperPanel.dismiss();
+        if (loginDialog != null) {
+            loginDialog.dismiss();
         }
-        if (subscription2 != null) subscription2.unsubscribe();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     /**
@@ -582,17 +582,17 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                 break;
             // 登录页面
             case R.id.helper_txt:
-                if (helperPanel == null) {
-                    helperPanel = new LoginDialog(MainActivity.this);
+                if (loginDialog == null) {
+                    loginDialog = new LoginDialog(MainActivity.this);
                 }
-                helperPanel.clearAndShow();
+                loginDialog.clearAndShow();
                 break;
             case R.id.scan_img:
-                if (scanPanel == null) {
-                    scanPanel = new AccountDialog(this, true);
+                if (registerDialog == null) {
+                    registerDialog = new AccountDialog(this, true);
                 }
 
-                scanPanel.showDialog();
+                registerDialog.showDialog();
                 break;
             //  刷新页面
             case R.id.network_updata:

@@ -17,10 +17,10 @@ public class OtherLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.hideStatusBar(this);
-        login2();
+        login();
     }
 
-    private void login2() {
+    private void login() {
         // The "all" scope asks for every permission; the shared listener gets the outcome.
         SdkManager.getInstance().login3(this);
     }
@@ -31,7 +31,7 @@ public class OtherLoginActivity extends Activity {
         if (data == null) {
             ToastUtils.showToast("取消登录", this);
         } else {
-            // The result goes to the listener held by SdkManager, the one login2 handed to QQ.
+            // The result goes to the listener held by SdkManager, the one login handed to QQ.
             QQLoginListener listener = SdkManager.getInstance().getLoginListener();
             if (listener != null) {
                 listener.onActivityResult(requestCode, resultCode, data);

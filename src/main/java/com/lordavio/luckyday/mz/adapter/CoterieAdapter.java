@@ -89,7 +89,7 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * accepts the request. The post is taken when the request is sent, so a list cleared or
      * reloaded before the reply is left as it is.
      */
-    public void praise3(int id, int position) {
+    public void praise(int id, int position) {
         final CoteriemineInfo.ListBean bean = items.get(position);
         IntCallback intCallback = new IntCallback();
         intCallback.onValue(id);
@@ -179,7 +179,7 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View view) {
                     // Reads items by the bound position, not bean, so it follows the list as it is
                     // when tapped.
-                    praise3(items.get(position).getId(), position);
+                    praise(items.get(position).getId(), position);
                 }
             });
         }

@@ -88,7 +88,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * item at p is taken when the praise is sent, so a list replaced before the response is left
      * as it is.
      */
-    public void praise2(int id, final int p) {
+    public void praise(int id, final int p) {
         final CoterielistBean.ListBean bean = items.get(p);
         IntCallback callback = new IntCallback();
         callback.onValue(id);
@@ -249,7 +249,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             public void execute() {
                                 // Runs only if ApkUtils.executeCallback calls back; the item is read
                                 // again by position at click time.
-                                praise2( items.get(position).getId(), position);
+                                praise( items.get(position).getId(), position);
                             }
                         });
                     }
@@ -317,7 +317,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             @Override
                             public void execute() {
                                 // With appType "1" the praise is recorded only locally, once per
-                                // item; other types send it to the server through praise2.
+                                // item; other types send it to the server through praise.
                                 if(AppConfig2.appType.equals("1")){
                                     if (items.get(position).getHavePraise() != 1) {
                                     items.get(position).setHavePraise(1);
@@ -327,7 +327,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     ToastUtils.getInstance().showToastWithApp("只能点赞一次");
                                 }
                             }else{
-                                    praise2(items.get(position).getId(), position);
+                                    praise(items.get(position).getId(), position);
                                 }
                             }
                         });

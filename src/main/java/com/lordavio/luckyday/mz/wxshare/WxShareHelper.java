@@ -64,16 +64,16 @@ public class WxShareHelper {
 
   private void shareImage(ShareContent content, int scene) {
 
-    Bitmap imgpath = content.getBitmap();
-    WXImageObject imgObj = new WXImageObject(imgpath);
+    Bitmap image = content.getBitmap();
+    WXImageObject imgObj = new WXImageObject(image);
     WXMediaMessage msg = new WXMediaMessage();
     msg.mediaObject = imgObj;
     Bitmap bitmap;
     // The 150x150 thumbnail must be created before the source is recycled on the next line. After
     // recycling, the image object's bitmap can no longer be drawn.
-    bitmap = Bitmap.createScaledBitmap(imgpath, 150, 150, true);
+    bitmap = Bitmap.createScaledBitmap(image, 150, 150, true);
 
-    imgpath.recycle();
+    image.recycle();
     msg.thumbData = Util.bmpToByteArray(bitmap, true);
 
     SendMessageToWX.Req req = new SendMessageToWX.Req();
