@@ -177,8 +177,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
      * click handlers, and sets up load-more paging.
      */
     private void initView() {
-        int idd = getIntent().getIntExtra("id", 0);
-        coterieId = idd;
+        coterieId = getIntent().getIntExtra("id", 0);
         // 加载文章详情
         loadCoterieDetail(coterieId);
 

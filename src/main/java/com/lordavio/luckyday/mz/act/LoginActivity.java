@@ -164,7 +164,6 @@ public class LoginActivity extends BaseGameAct {
                     @Override
                     public void onError(Throwable throwable, int code) {
                         a_2.b().j(false);
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -197,7 +196,6 @@ public class LoginActivity extends BaseGameAct {
                     @Override
                     public void onError(Throwable throwable, int code) {
                         a_2.b().j(false);
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败: " + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -257,7 +255,6 @@ public class LoginActivity extends BaseGameAct {
                     @Override
                     public void onError(Throwable throwable, int code) {
                         a_2.b().j(false);
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败:" + throwable.getMessage(), LoginActivity.this);
                     }
                 });
@@ -310,7 +307,6 @@ public class LoginActivity extends BaseGameAct {
         // The click listener is bound while the layout is built, so the button works as soon as
         // the page appears.
         bindOtherLoginButton(context, customLayout);
-        LayoutInflater.from(context);
 
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 95 dp is converted to pixels for the bottom margin, so the gap is the same on every
@@ -395,14 +391,12 @@ public class LoginActivity extends BaseGameAct {
                         // startMainActivity finishes this activity, so the toast below uses a
                         // context that is already finishing.
                         startMainActivity(accessToken.getFirst());
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录成功 ", LoginActivity.this);
                     }
 
                     @Override
                     public void onError(Throwable throwable, int code) {
                         a_2.b().j(false);
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败: " + throwable.getMessage(), LoginActivity.this);
                     }
                 });

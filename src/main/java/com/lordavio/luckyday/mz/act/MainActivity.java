@@ -220,8 +220,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                boolean bool = NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext());
-                if (!bool) {
+                if (!NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
                     shop_network_failure.setVisibility(View.GONE);
                     disconnect_network.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
@@ -289,8 +288,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
                     }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);//设置Intent动作
-                    Uri x=Uri.parse(url);
-                    intent.setData(x);//设置Intent要显示的数据
+                    intent.setData(Uri.parse(url));//设置Intent要显示的数据
                     try {
                         startActivity(intent);//显示Intent封装的数据
                     } catch (ActivityNotFoundException e) {
@@ -309,8 +307,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                boolean bool = NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext());
-                if (!bool) {
+                if (!NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
                     shop_network_failure.setVisibility(View.GONE);
                     disconnect_network.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);

@@ -53,7 +53,6 @@ class RewardAdInteractionListener implements TTRewardVideoAd.RewardAdInteraction
         //上报奖励验证事件
         loadListener.activity.reportEvent("A_H5PT0303000036",0,loadListener.codeId,loadListener.userId);
 
-        String msg = "onRewardVerify："+rewardVerify;
         // Runs even when rewardVerify is false, so callers must check the "rewardVerify" extra
         // rather than the result code.
         loadListener.activity.setResult(loadListener.activity.resultCode, data);

@@ -23,7 +23,6 @@ class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int code, String message) {
         // A load failure tells the user and closes the empty ad screen, with no reward result.
-        String msg = "err:" + message;
         Toast.makeText(activity, "广告资源加载失败", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -55,8 +55,7 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PraiseCommentHolder holder1 = (PraiseCommentHolder) holder;
-        holder1.bind(position);
+        ((PraiseCommentHolder) holder).bind(position);
     }
 
     @Override

@@ -108,7 +108,6 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable throwable, int code) {
-                        ToastUtils.getInstance();
                         ToastUtils.showToast("登录失败", activity);
                     }
                 });
@@ -132,12 +131,10 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
 
                         @Override
                         public void onError(Throwable throwable, int code) {
-                            ToastUtils.getInstance();
                             ToastUtils.showToast("登录失败", activity);
                         }
                     });
         } else {
-            ToastUtils.getInstance();
             ToastUtils.showToast("网络异常", activity);
         }
     }

@@ -58,10 +58,10 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
     protected void initViews(Bundle savedInstanceState) {
         setLayout(R.layout.frag_all_mes);
 
-        recyclerView = (RecyclerView) findView(R.id.recyclerview);
-        refreshLayout = (TwinklingRefreshLayout) findView(R.id.refresh_layout);
+        recyclerView = findView(R.id.recyclerview);
+        refreshLayout = findView(R.id.refresh_layout);
 
-        mButton = (Button)findView(R.id.publishbtn);
+        mButton = findView(R.id.publishbtn);
         mButton.setOnClickListener(this);
 
         updateRefreshBackground();

@@ -88,7 +88,6 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void updateNickname(String name) {
-        final String finalName = name;
         Nickname nickname = new Nickname();
         // All spaces are removed from the sent name, not just leading and trailing ones, e.g. "a b
         // " becomes "ab".
@@ -106,7 +105,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                         // loadUserInfo re-reads the flag.
                         editIcon.setVisibility(View.GONE);
                         nicknameLayout.setOnClickListener(null);
-                        nicknameText.setText(finalName.replaceAll(" ", ""));
+                        nicknameText.setText(name.replaceAll(" ", ""));
 
                     }
 

@@ -37,7 +37,6 @@ public class QQLoginListener implements IUiListener {
 
     @Override
     public void onCancel() {
-        ToastUtils.getInstance();
         ToastUtils.showToast("授权取消", context);
     }
 
@@ -64,9 +63,8 @@ public class QQLoginListener implements IUiListener {
                     // handled by the nickname branch.
                     userInfo.getUserInfo(this);
                 } else if (jo.has("nickname")) {
-                    JSONObject rawObject = (JSONObject) object;
-                    String nick = rawObject.getString("nickname");
-                    String figureurl = rawObject.getString("figureurl_qq_2");
+                    String nick = jo.getString("nickname");
+                    String figureurl = jo.getString("figureurl_qq_2");
                     QQMessAge qqMessAge = QQMessAge.getQQMessAge();
                     qqMessAge.setFigureurl_qq_2(figureurl);
                     qqMessAge.setNickName(nick);
@@ -84,7 +82,6 @@ public class QQLoginListener implements IUiListener {
 
     @Override
     public void onError(UiError e) {
-        ToastUtils.getInstance();
         ToastUtils.showToast("授权失败:" + e.errorDetail, context);
     }
 }

@@ -174,7 +174,7 @@ public class WxShareHelper {
    */
   public void share(ShareContent content, int scene) {
     // 1 = text, 2 = image, 3 = web page, 4 = video
-    switch ((content.getType())) {
+    switch (content.getType()) {
       case 1:
         shareText(content, scene);
         break;
