@@ -94,8 +94,8 @@ public class LoginActivity extends BaseGameAct {
 
     private void bindOtherLoginButton(Context context, RelativeLayout otherLoginView) {
         // 其他登录方式
-        TextView loginButtonBy = (TextView) otherLoginView.findViewById(R.id.btn_login_use_other_phone);
-        loginButtonBy.setOnClickListener(new View.OnClickListener() {
+        TextView otherLoginButton = (TextView) otherLoginView.findViewById(R.id.btn_login_use_other_phone);
+        otherLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转到登录页面

@@ -182,8 +182,6 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
         praiseTotal = intent.getStringExtra("praiseTotal");
         isPraise = intent.getStringExtra("isPraise");
         title = intent.getStringExtra("title");
-        // The reward total is read but its value is not kept.
-        intent.getIntExtra("rewardTotal",0);
         tv_title.setText(title);
         new_froginfo_commentTotal_h5.setText(commentTotal);        //回复
         new_froginfo_praiseTotal_h5.setText(praiseTotal);        //赞

@@ -56,10 +56,10 @@ public class SplashActivity extends BaseActivity {
     /**
      * 一次请求尚未授予的权限，都已授予时直接跳转
      */
-    private void requestPermission(final String... Permission) {
+    private void requestPermission(final String... permissions) {
         // 查看是否有某权限的方法
         int hasPermission = PackageManager.PERMISSION_GRANTED;
-        for (String p : Permission) {
+        for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = PackageManager.PERMISSION_DENIED;
             }
@@ -72,17 +72,17 @@ public class SplashActivity extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(SplashActivity.this, Permission, requestCode);
+                        ActivityCompat.requestPermissions(SplashActivity.this, permissions, requestCode);
                     }
                 });
                 AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+                alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 alertDialog.setCanceledOnTouchOutside(false);
                 builder.setCancelable(false);// 设置是否可以点击其他地方退出
                 builder.show();
             } else {
                 // 发起权限请求
-                ActivityCompat.requestPermissions(this, Permission, requestCode);
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
             }
         } else {
             navigateWithStoredToken();

@@ -377,7 +377,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             }else {
                                 expanded=true;
-                                ((CoterieHolder)holder).remark.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                                ((CoterieHolder)holder).remark.setEllipsize(TextUtils.TruncateAt.END);
                                 ((CoterieHolder)holder).remark.setMaxLines(3);
 
                             }

@@ -34,13 +34,13 @@ public class JDDEvent {
         this.type = type;
     }
 
-    String Code;
+    String code;
 
     public void setCode(String code) {
-        Code = code;
+        this.code = code;
     }
 
     public String getCode() {
-        return Code;
+        return code;
     }
 }
