@@ -211,7 +211,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
      * Requests an SMS code through the register or forgot-password endpoint. The 60 s resend
      * countdown starts only after the server accepts the request.
      */
-    private void hqCode(String phone){
+    private void requestSmsCode(String phone){
         TextCallback callback = new TextCallback();
         callback.onText(phone);
         if(isRegister){
@@ -353,7 +353,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
             if(!ToastUtils.getInstance().isPhoneNumber(phone)){
                 ToastUtils.showToast("请输入正确的手机号码",mActivity);
             }else{
-                hqCode(phone);
+                requestSmsCode(phone);
             }
         }
     }
