@@ -14,7 +14,7 @@ import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
 import com.pelnefen.game.base.http.SdkApi;
 import com.pelnefen.game.base.listener.ILetoInitListener;
 import com.pelnefen.game.base.so.SdkNative;
-import com.pelnefen.game.base.util.c_2;
+import com.pelnefen.game.base.util.SdkSettings;
 
 import java.util.List;
 
@@ -94,16 +94,16 @@ public class LetoCore {
             LetoComponent.initFcm(context);
         }
 
-        c_2.a(context);
+        SdkSettings.init(context);
         GamePlayManager.init(context);
-        // Pushes the current toast flag into c_2 after setup. Unlike the listener overload, this
+        // Pushes the current toast flag into SdkSettings after setup. Unlike the listener overload, this
         // overload applies the flag at init time.
-        c_2.a(showToastOnThirdparty);
+        SdkSettings.setThirdpartyToast(showToastOnThirdparty);
     }
 
     /**
      * Same setup as init(Context), but the FCM component starts before the mini-app component. The
-     * toast flag is not pushed here, so it only reaches c_2 through setThirdpartyToast.
+     * toast flag is not pushed here, so it only reaches SdkSettings through setThirdpartyToast.
      */
     public static void init(Context context, ILetoInitListener listener) {
         SdkApi.init(context);
@@ -124,7 +124,7 @@ public class LetoCore {
         if (LetoComponent.supportMiniApp()) {
             LetoComponent.initLetoApp(context);
         }
-        c_2.a(context);
+        SdkSettings.init(context);
         GamePlayManager.init(context);
     }
 
@@ -167,7 +167,7 @@ public class LetoCore {
 
     @Keep
     public static boolean isThirdpartyToast() {
-        return c_2.b();
+        return SdkSettings.isThirdpartyToast();
     }
 
     @Keep
@@ -209,13 +209,13 @@ public class LetoCore {
     }
 
     /**
-     * Keeps the static flag and c_2 in step. Assigning showToastOnThirdparty directly skips c_2,
-     * while isThirdpartyToast reads from c_2.
+     * Keeps the static flag and SdkSettings in step. Assigning showToastOnThirdparty directly skips SdkSettings,
+     * while isThirdpartyToast reads from SdkSettings.
      */
     @Keep
     public static void setThirdpartyToast(boolean value) {
         showToastOnThirdparty = value;
-        c_2.a(showToastOnThirdparty);
+        SdkSettings.setThirdpartyToast(showToastOnThirdparty);
     }
 
 

@@ -6,19 +6,19 @@ import android.content.Context;
  * The SDK's runtime settings: the application context it runs in and whether third-party coin
  * calls show toasts.
  */
-public class c_2 {
+public class SdkSettings {
     private static Context sContext;
     private static boolean thirdpartyToast = true;
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         sContext = context.getApplicationContext();
     }
 
-    public static void a(boolean showToast) {
+    public static void setThirdpartyToast(boolean showToast) {
         thirdpartyToast = showToast;
     }
 
-    public static boolean b() {
+    public static boolean isThirdpartyToast() {
         return thirdpartyToast;
     }
 }
