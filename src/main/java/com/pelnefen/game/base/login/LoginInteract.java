@@ -13,7 +13,7 @@ import com.pelnefen.game.base.http.HttpCallbackDecode;
 import com.pelnefen.game.base.http.HttpParamsBuild;
 import com.pelnefen.game.base.http.SdkApi;
 import com.pelnefen.game.base.util.MResource;
-import com.pelnefen.game.base.util.d_2;
+import com.pelnefen.game.base.util.MobileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,8 +26,8 @@ public class LoginInteract {
      */
     public static void submitLogin(final Context context, final String mobile, String code, final LoginListener listener) {
 
-        // Code "-1" means the mobile number was rejected by d_2.a.
-        if (!d_2.a(mobile)) {
+        // Code "-1" means the mobile number was rejected by MobileUtil.isMobile.
+        if (!MobileUtil.isMobile(mobile)) {
             if (listener != null)
                 listener.onFail("-1", context.getString(MResource.getIdByName(context, "R.string.leto_error_phone_format")));
             return;

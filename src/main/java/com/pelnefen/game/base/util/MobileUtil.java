@@ -7,10 +7,10 @@ import java.util.regex.Pattern;
 /**
  * Checks a mainland mobile number: 11 digits starting with 1 and a second digit from 3 to 9.
  */
-public class d_2 {
+public class MobileUtil {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
-    public static boolean a(String mobile) {
+    public static boolean isMobile(String mobile) {
         return !TextUtils.isEmpty(mobile) && MOBILE.matcher(mobile).matches();
     }
 }
