@@ -63,7 +63,7 @@ public class LoginInteract {
                     LoginManager.saveLoginInfo(context, data);
 
 
-                    com.pelnefen.game.base.db.a.a_2.a(context).a(mobile, "");
+                    com.pelnefen.game.base.db.a.LoginUserDbHelper.getInstance(context).saveUser(mobile, "");
 
                     //数据更新，发起更新余额，游戏币成功
                     GetCoinEvent event = new GetCoinEvent();

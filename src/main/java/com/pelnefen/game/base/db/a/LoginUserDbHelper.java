@@ -8,20 +8,20 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The accounts that logged in on this device (name and password), newest login last.
  */
-public class a_2 extends SQLiteOpenHelper {
+public class LoginUserDbHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "leto_user.db";
     private static final String TABLE = "login_user";
-    private static a_2 instance;
+    private static LoginUserDbHelper instance;
     private final Context context;
 
-    private a_2(Context context) {
+    private LoginUserDbHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.context = context;
     }
 
-    public static synchronized a_2 a(Context context) {
+    public static synchronized LoginUserDbHelper getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new a_2(context.getApplicationContext());
+            instance = new LoginUserDbHelper(context.getApplicationContext());
         }
         return instance;
     }
@@ -38,7 +38,7 @@ public class a_2 extends SQLiteOpenHelper {
     /**
      * Saves an account, replacing the row of the same name.
      */
-    public void a(String name, String password) {
+    public void saveUser(String name, String password) {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("password", password);
