@@ -13,9 +13,8 @@ import java.lang.ref.WeakReference;
  * weakly so a pending tick does not keep it alive.
  */
 public class ActivityCountdownTimer extends CountdownTimer {
-    public static final String TAG2 = "c";
-    public WeakReference activityRef;
-    long totalTime2, interval2;
+    public static final String TAG = "c";
+    public WeakReference<Activity> activityRef;
     boolean cancelable = false;
 
     @Override
@@ -25,9 +24,7 @@ public class ActivityCountdownTimer extends CountdownTimer {
 
     public ActivityCountdownTimer(Activity activity, long totalTime, long interval, boolean cancelable) {
         super(totalTime, interval);
-        activityRef = new WeakReference(activity);
-        this.totalTime2 = totalTime;
-        this.interval2 = interval;
+        activityRef = new WeakReference<>(activity);
         this.cancelable = cancelable;
         listener = new CountdownListener() {
             @Override
@@ -51,15 +48,15 @@ public class ActivityCountdownTimer extends CountdownTimer {
     public void onTick(long interval) {
         // Adds the constructor interval rather than the argument; both hold the same value because
         // the base class passes its own interval.
-        PlayTimeRecorder.addPlayTime(interval2);
+        PlayTimeRecorder.addPlayTime(this.interval);
     }
 
     public void onFinish() {
-        LetoTrace.d(TAG2, "onFinish");
+        LetoTrace.d(TAG, "onFinish");
         // The finishing tick was already added by onTick, which the base class calls just before.
         // If the activity has been collected, time is still recorded but no dialog is shown.
         if (activityRef.get() != null) {
-            FcmDialog.showDialog(((Activity) activityRef.get()).getFragmentManager(), false);
+            FcmDialog.showDialog(activityRef.get().getFragmentManager(), false);
         }
     }
 }

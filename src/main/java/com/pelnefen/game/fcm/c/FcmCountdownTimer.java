@@ -19,20 +19,17 @@ import java.util.Date;
  * at finish, showing either the plain dialog or a message dialog when withMessage is set.
  */
 public class FcmCountdownTimer extends CountdownTimer {
-    public static final String TAG3 = "d";
-    public WeakReference activityRef;
-    long totalTime3, interval3;
+    public static final String TAG = "d";
+    public WeakReference<Activity> activityRef;
     boolean withMessage;
     FcmConfig config;
     FcmDialog dialog = null;
     private int startTime, endTime;
 
-    public FcmCountdownTimer(Activity activity, boolean withMessage, long totalTime3, long interval3, FcmConfig config) {
-        super(totalTime3, interval3);
-        activityRef = new WeakReference(activity);
+    public FcmCountdownTimer(Activity activity, boolean withMessage, long totalTime, long interval, FcmConfig config) {
+        super(totalTime, interval);
+        activityRef = new WeakReference<>(activity);
         this.withMessage = withMessage;
-        this.totalTime3 = totalTime3;
-        this.interval3 = interval3;
         this.config = config;
         // Both bounds are compared with currentTime, which is an HHmmss integer, so they are used
         // on the same scale.
@@ -71,11 +68,11 @@ public class FcmCountdownTimer extends CountdownTimer {
     }
 
     public void onTick(long interval) {
-        LetoTrace.d(TAG3, "onTick: countdown " + totalTime3 + "  ----- onTick " + interval);
-        Activity activity = (Activity) activityRef.get();
+        LetoTrace.d(TAG, "onTick: countdown " + totalTime + "  ----- onTick " + interval);
+        Activity activity = activityRef.get();
         // Time is recorded before the activity check, so ticks after the activity is gone still
         // count.
-        PlayTimeRecorder.addFcmPlayTime(interval3);
+        PlayTimeRecorder.addFcmPlayTime(this.interval);
         if (activity == null) {
             return;
         }
@@ -101,11 +98,11 @@ public class FcmCountdownTimer extends CountdownTimer {
     }
 
     public void onFinish() {
-        LetoTrace.d(TAG3, "onFinish");
+        LetoTrace.d(TAG, "onFinish");
         if (activityRef.get() == null) {
             return;
         }
-        Activity activity = (Activity) activityRef.get();
+        Activity activity = activityRef.get();
         if (!withMessage) {
             FcmDialog.showDialog(activity.getFragmentManager(), true);
         } else {
@@ -145,7 +142,7 @@ public class FcmCountdownTimer extends CountdownTimer {
      */
     private String getResString(int id) {
         if (activityRef.get() != null) {
-            return ((Activity) activityRef.get()).getString(id);
+            return activityRef.get().getString(id);
         }
         return "";
     }
