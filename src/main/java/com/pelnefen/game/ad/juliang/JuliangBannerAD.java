@@ -22,8 +22,8 @@ public class JuliangBannerAD extends BaseAd {
     AdView adView;
 
 
-    public JuliangBannerAD(Context ctx, ViewGroup container, AdConfig cfg, int platform, IAdListener listener) {
-        super(ctx, container, cfg, platform, listener);
+    public JuliangBannerAD(Context ctx, ViewGroup container, AdConfig cfg, int orientation, IAdListener listener) {
+        super(ctx, container, cfg, orientation, listener);
     }
 
     @Override

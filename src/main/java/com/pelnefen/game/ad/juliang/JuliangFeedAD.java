@@ -88,8 +88,8 @@ public class JuliangFeedAD extends BaseFeedAd {
         }
     };
 
-    public JuliangFeedAD(Context ctx, ViewGroup container, AdConfig cfg, int platform, IAdListener listener) {
-        super(ctx, container, cfg, platform, listener);
+    public JuliangFeedAD(Context ctx, ViewGroup container, AdConfig cfg, int orientation, IAdListener listener) {
+        super(ctx, container, cfg, orientation, listener);
     }
 
     public void addFeedView(JMobFeedAd ad) {
@@ -176,7 +176,7 @@ public class JuliangFeedAD extends BaseFeedAd {
 
     @Override
     public View getNativeView() {
-        return _feedView == null ? null : _feedView;
+        return _feedView;
     }
 
     @Override
