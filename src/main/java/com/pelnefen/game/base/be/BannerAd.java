@@ -144,8 +144,8 @@ public class BannerAd extends BaseAd {
         });
     }
 
-    private void requestAd(AdConfig playTicket) {
-        if (playTicket == null) {
+    private void requestAd(AdConfig adConfig) {
+        if (adConfig == null) {
             if (mAdListener != null) {
                 mAdListener.onFailed(mPlatform, "广告配置异常");
             }
@@ -153,8 +153,8 @@ public class BannerAd extends BaseAd {
         }
         // Forces the config to banner type 0 before requesting; this changes the shared config
         // object.
-        playTicket.setAdType(0);
-        AdApiRequest.requestAd(mContext, playTicket, new IAdCallback() {
+        adConfig.setAdType(0);
+        AdApiRequest.requestAd(mContext, adConfig, new IAdCallback() {
 
             @Override
             public void onFail(int code, String message) {
@@ -164,11 +164,11 @@ public class BannerAd extends BaseAd {
             }
 
             @Override
-            public void onSuccess(List<MgcAdBean> m) {
+            public void onSuccess(List<MgcAdBean> ads) {
                 // Only the first returned ad is used and it is given a fixed 320x50 size. For the
                 // "default" platform, app and position ids fall back to "1".
-                if (m != null && m.size() > 0) {
-                    mgcAd = m.get(0);
+                if (ads != null && ads.size() > 0) {
+                    mgcAd = ads.get(0);
                     mgcAd.width = 320;
                     mgcAd.height = 50;
                     mgcAd.loadTime = System.currentTimeMillis();

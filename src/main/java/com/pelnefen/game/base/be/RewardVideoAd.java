@@ -49,9 +49,9 @@ public class RewardVideoAd extends BaseVideoAd {
             }
 
             @Override
-            public void onSuccess(List<MgcAdBean> m) {
-                if (m != null && m.size() > 0) {
-                    mgcAd = m.get(0);
+            public void onSuccess(List<MgcAdBean> ads) {
+                if (ads != null && ads.size() > 0) {
+                    mgcAd = ads.get(0);
                     // Video creatives get a fixed 640x360 size; the "default" platform gets the
                     // same id fallbacks as the banner.
                     mgcAd.width = 640;
@@ -144,17 +144,17 @@ public class RewardVideoAd extends BaseVideoAd {
             requestApiAd();
         } else {
             boolean needRequestApi = true;
-            MgcAdBean playTicket = AdCacheUtil.getCachedAd(mContext);
+            MgcAdBean cachedAd = AdCacheUtil.getCachedAd(mContext);
             long curTime = System.currentTimeMillis();
             // 缓存的广告在30分钟内则直接使用
-            if (playTicket != null && curTime != 0 && TimeUtil.isThirtyBetween(playTicket.loadTime, curTime)) {
+            if (cachedAd != null && curTime != 0 && TimeUtil.isThirtyBetween(cachedAd.loadTime, curTime)) {
                 needRequestApi = false;
             }
             if (needRequestApi) {
                 requestApiAd();
             } else {
                 // A reused cached ad is marked with finalAdFrom 3 and is ready at once.
-                mgcAd = playTicket;
+                mgcAd = cachedAd;
                 mgcAd.width = 640;
                 mgcAd.height = 360;
                 mgcAd.finalAdFrom = 3;
