@@ -8,7 +8,6 @@ import android.os.Message;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.vallavan.lib.leto.trace.LetoTrace;
 import com.vallavan.lib.leto.utils.DeviceInfo;
 import com.pelnefen.game.base.be.bean.AdConfig;
@@ -100,7 +99,6 @@ public class TmADManager {
      * other ad types are dropped without notice.
      */
     public static List<TmDownloadTask> convertDownloadTask(List<StyleAdEntity> adEntityList) {
-        String adLog = "ad entity: " + new Gson().toJson(adEntityList);
         List<TmDownloadTask> list = new ArrayList<>();
         for (StyleAdEntity adEntity : adEntityList) {
             if (adEntity.mAdType == StyleAdEntity.AD_TYPE.APP) {
@@ -122,7 +120,6 @@ public class TmADManager {
      * jump URL for both.
      */
     public static MgcAdBean convertVideoAd(StyleAdEntity adEntity) {
-        String adLog = "ad entity: " + new Gson().toJson(adEntity);
         MgcAdBean cacheBean = new MgcAdBean();
         cacheBean.adIconUrl = cacheBean.adIcon = adEntity.mIconUrl;
         cacheBean.adId = adEntity.mUniqueKey;
@@ -171,7 +168,6 @@ public class TmADManager {
      * reads its fields.
      */
     public static List<MgcAdBean> convertVideoAdList(StyleAdEntity adEntity) {
-        String adLog = "ad entity: " + new Gson().toJson(adEntity);
         List<MgcAdBean> list = new ArrayList<>();
         list.add(convertVideoAd(adEntity));
 
@@ -576,20 +572,20 @@ public class TmADManager {
                                     });
                                 }
                             } else {
-                                final List<StyleAdEntity> adList1 = new ArrayList<>();
+                                final List<StyleAdEntity> entities = new ArrayList<>();
                                 for (com.tmsdk.module.ad.AdConfig temp : adsMaps.keySet()) {
-                                    adList1.addAll(adsMaps.get(temp));
+                                    entities.addAll(adsMaps.get(temp));
                                 }
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (l != null) {
-                                            if (adList1 == null || adList1.size() == 0) {
+                                            if (entities == null || entities.size() == 0) {
                                                 l.onFail(-1, "no ad");
                                             } else {
                                                 // Selection runs on the main thread here, and it can
                                                 // call isInstallApp for APP entries.
-                                                mStyleAdEntity = getAdEntity(mContext, adList1);
+                                                mStyleAdEntity = getAdEntity(mContext, entities);
                                                 final List<MgcAdBean> adBeans = convertVideoAdList(mStyleAdEntity);
                                                 l.onSuccess(adBeans);
                                             }
@@ -611,8 +607,6 @@ public class TmADManager {
     public void onInit() {
 
         TMSDKContext.setTMSDKLogEnable(true);
-
-        long systemCurrent = System.currentTimeMillis();
 
         //设置TMSDKContext的 context
         mBresult = TMSDKContext.init(mContext, new AbsTMSConfig() {
@@ -653,11 +647,11 @@ public class TmADManager {
                 // The text built in each branch is assembled but never passed anywhere, so these
                 // branches have no visible effect.
                 if (msg.what == 100) {
-                    List<CoinTaskType> taskTypeK = (List<CoinTaskType>) msg.obj;
+                    List<CoinTaskType> taskTypes = (List<CoinTaskType>) msg.obj;
                     StringBuilder strBuilder = new StringBuilder();
                     strBuilder.append("get task....\n\n");
 
-                    for (CoinTaskType taskType : taskTypeK) {
+                    for (CoinTaskType taskType : taskTypes) {
                         strBuilder.append("TaskType:" + taskType.task_type
                                 + "\n");
                         for (CoinTask task : taskType.coinTasks) {
