@@ -69,8 +69,6 @@ public class RoundedBorderTransformation implements Transformation<Bitmap> {
 
         canvas.drawPath(path, paint);
 
-        new RectF(borderWidth, borderWidth, canvas.getWidth() - borderWidth / 2, canvas.getHeight() - borderWidth / 2);
-
         // Now we need to draw the border
         RectF rectF = new RectF(borderWidth / 2, borderWidth / 2, canvas.getWidth()
                 - borderWidth / 2, canvas.getHeight() - borderWidth / 2);

@@ -27,9 +27,9 @@ public class RoundedRectTransformation extends BitmapTransformation {
         if (null == bitmap)
             return null;
         // Create another bitmap that will hold the rounded result.
-        Bitmap BlackAndWhiteImg = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        if (BlackAndWhiteImg == null) {
-            BlackAndWhiteImg = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
         Paint paint = new Paint();
 
@@ -37,12 +37,12 @@ public class RoundedRectTransformation extends BitmapTransformation {
         paint.setAntiAlias(true);
 
         RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        Canvas canvaz = new Canvas(BlackAndWhiteImg);
+        Canvas canvas = new Canvas(result);
         // The shader is drawn only inside the rounded rect, so the corners outside it stay
         // transparent.
-        canvaz.drawRoundRect(rect, radius, radius, paint);
+        canvas.drawRoundRect(rect, radius, radius, paint);
 
-        return BlackAndWhiteImg;
+        return result;
     }
 
     @Override
