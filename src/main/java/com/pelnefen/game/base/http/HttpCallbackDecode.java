@@ -72,7 +72,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 
     private void fail(String code, String msg) {
         if (showTs && mContext != null && !TextUtils.isEmpty(msg)) {
-            ToastUtil.s(mContext, msg);
+            ToastUtil.show(mContext, msg);
         }
         onFailure(code, msg);
     }

@@ -94,7 +94,7 @@ public class GetGameInfoInteract {
                     if (showDialog) {
                         if (DialogUtil.isShowing())
                             DialogUtil.dismissDialog(context);
-                        ToastUtil.s(context, strMsg);
+                        ToastUtil.show(context, strMsg);
                     }
 
                     if (listener != null)

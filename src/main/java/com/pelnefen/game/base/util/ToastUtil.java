@@ -9,7 +9,7 @@ public class ToastUtil {
     /**
      * Shows a short toast; an empty message shows nothing.
      */
-    public static void s(Context context, String msg) {
+    public static void show(Context context, String msg) {
         if (context == null || TextUtils.isEmpty(msg)) {
             return;
         }
