@@ -18,9 +18,9 @@ import java.util.Set;
 public class AdController {
     protected Context context;
     protected AdConfig adConfig;
+    protected boolean adFailed;
     protected boolean adLoaded;
-    protected boolean adShown;
-    protected boolean adClosed;
+    protected boolean adLoading;
 
     protected AppConfig appConfig;
     private Set<Integer> requestedActionTypes;

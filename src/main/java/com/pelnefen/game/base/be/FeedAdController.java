@@ -42,10 +42,10 @@ public class FeedAdController extends AdController {
 
         @Override
         public void onAdLoaded(String posId, int waitToast) {
-            // adClosed is true only while a request from loadAd is outstanding. Callbacks that
+            // adLoading is true only while a request from loadAd is outstanding. Callbacks that
             // arrive at any other time are ignored, so a late callback cannot change the state
             // twice.
-            if (!adClosed) {
+            if (!adLoading) {
                 return;
             }
             if (feedAd != null) {
@@ -54,9 +54,9 @@ public class FeedAdController extends AdController {
             // A loaded ad passes only if hasRequested accepts its action type. It is then kept as
             // ready: isLoaded returns true and isFailed returns false.
             if (feedAd != null && !hasRequested(feedAd.getActionType())) {
-                adLoaded = false;
-                adShown = true;
-                adClosed = false;
+                adFailed = false;
+                adLoaded = true;
+                adLoading = false;
                 return;
             }
             // Otherwise the result counts as a failure. The ad is destroyed so isLoaded cannot
@@ -65,9 +65,9 @@ public class FeedAdController extends AdController {
                 feedAd.destroy();
                 feedAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             // A retry reuses the last size given to requestAd, 1000 ms later on the main handler.
             retryCount--;
@@ -83,7 +83,7 @@ public class FeedAdController extends AdController {
 
         @Override
         public void onFailed(String posId, String msg) {
-            if (!adClosed) {
+            if (!adLoading) {
                 return;
             }
             // Same failure path as a rejected load, so both share the retry limit.
@@ -91,9 +91,9 @@ public class FeedAdController extends AdController {
                 feedAd.destroy();
                 feedAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             retryCount--;
             if (retryCount > 0) {
@@ -114,7 +114,7 @@ public class FeedAdController extends AdController {
     public boolean isLoaded() {
         // The ad must be present and marked ready. An ad that was loaded and then destroyed does
         // not count.
-        return feedAd != null && adShown;
+        return feedAd != null && adLoaded;
     }
 
     public BaseFeedAd getFeedAd() {
@@ -127,7 +127,7 @@ public class FeedAdController extends AdController {
      */
     private void loadAd(AdConfig adConfig) {
         try {
-            adClosed = true;
+            adLoading = true;
 
             updateRequestTime();
 
@@ -140,12 +140,12 @@ public class FeedAdController extends AdController {
             if (feedAd != null) {
                 feedAd.load();
             } else {
-                adClosed = false;
-                adLoaded = true;
+                adLoading = false;
+                adFailed = true;
             }
         } catch (Throwable throwable) {
-            adClosed = false;
-            adLoaded = true;
+            adLoading = false;
+            adFailed = true;
         }
     }
 
@@ -162,21 +162,21 @@ public class FeedAdController extends AdController {
                 if (adConfig.platform.equalsIgnoreCase("hongyisdk") ||
                         adConfig.platform.equalsIgnoreCase("juliang")) {
                     // feed ads are not loaded for these platforms
-                    adLoaded = true;
+                    adFailed = true;
                 } else {
                     loadAd(adConfig);
                 }
             } else {
-                adLoaded = true;
+                adFailed = true;
             }
         } else {
-            adLoaded = true;
+            adFailed = true;
         }
     }
 
     public boolean isFailed() {
         // Returns true once a request has failed or was never started, as set above.
-        return adLoaded;
+        return adFailed;
     }
 
     public boolean isSameSize(Point adSize) {

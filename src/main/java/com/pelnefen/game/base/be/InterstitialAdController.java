@@ -41,7 +41,7 @@ public class InterstitialAdController extends AdController {
         @Override
         public void onAdLoaded(String posId, int waitToast) {
             // Callbacks are ignored unless a request from loadInterstitial is outstanding.
-            if (!adClosed) {
+            if (!adLoading) {
                 return;
             }
             if (interstitialAd != null) {
@@ -50,18 +50,18 @@ public class InterstitialAdController extends AdController {
             // If hasRequested rejects the ad's action type, the ad is kept as ready instead of
             // being discarded.
             if (interstitialAd != null && !hasRequested(interstitialAd.getActionType())) {
-                adLoaded = false;
-                adShown = true;
-                adClosed = false;
+                adFailed = false;
+                adLoaded = true;
+                adLoading = false;
                 return;
             }
             if (interstitialAd != null) {
                 interstitialAd.destroy();
                 interstitialAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             // Each discarded result takes one attempt. While any remain, the request is repeated
             // 1000 ms later.
@@ -80,16 +80,16 @@ public class InterstitialAdController extends AdController {
         public void onFailed(String posId, String msg) {
             // Failures outside an outstanding request are ignored, so a stale error cannot destroy
             // a cached ad.
-            if (!adClosed) {
+            if (!adLoading) {
                 return;
             }
             if (interstitialAd != null) {
                 interstitialAd.destroy();
                 interstitialAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             retryCount--;
             if (retryCount > 0) {
@@ -108,11 +108,11 @@ public class InterstitialAdController extends AdController {
     }
 
     public boolean isFailed() {
-        return adLoaded;
+        return adFailed;
     }
 
     public boolean isLoaded() {
-        return interstitialAd != null && adShown;
+        return interstitialAd != null && adLoaded;
     }
 
     public BaseAd getInterstitialAd() {
@@ -126,10 +126,10 @@ public class InterstitialAdController extends AdController {
             if (adConfig.type == 1) {
                 loadInterstitial(adConfig);
             } else {
-                adLoaded = true;
+                adFailed = true;
             }
         } else {
-            adLoaded = true;
+            adFailed = true;
         }
     }
 
@@ -137,7 +137,7 @@ public class InterstitialAdController extends AdController {
         try {
             // The flag must be set before load, because the listener checks it. A null ad or an
             // exception clears it and ends the attempt without a retry.
-            adClosed = true;
+            adLoading = true;
 
             updateRequestTime();
 
@@ -145,12 +145,12 @@ public class InterstitialAdController extends AdController {
             if (interstitialAd != null) {
                 interstitialAd.load();
             } else {
-                adClosed = false;
-                adLoaded = true;
+                adLoading = false;
+                adFailed = true;
             }
         } catch (Throwable throwable) {
-            adClosed = false;
-            adLoaded = true;
+            adLoading = false;
+            adFailed = true;
         }
     }
 
@@ -167,9 +167,9 @@ public class InterstitialAdController extends AdController {
             if (adView != null && adView.getParent() != null) {
                 ((ViewGroup)adView.getParent()).removeView(adView);
             }
-            adShown = true;
-            adLoaded = false;
-            adClosed = false;
+            adLoaded = true;
+            adFailed = false;
+            adLoading = false;
             this.interstitialAd = interstitialAd;
         }
     }

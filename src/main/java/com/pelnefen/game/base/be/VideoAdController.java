@@ -60,9 +60,9 @@ public class VideoAdController extends AdController {
 
         @Override
         public void onAdLoaded(String posId, int waitToast) {
-            // Only results of an outstanding request are handled. At all other times adClosed is
+            // Only results of an outstanding request are handled. At all other times adLoading is
             // false.
-            if (!adClosed) {
+            if (!adLoading) {
                 return;
             }
             if (videoAd != null) {
@@ -71,18 +71,18 @@ public class VideoAdController extends AdController {
             // The ad is kept as ready only when hasRequested rejects its action type. Otherwise it
             // is destroyed and counted as a failed attempt.
             if (videoAd != null && !hasRequested(videoAd.getActionType())) {
-                adLoaded = false;
-                adShown = true;
-                adClosed = false;
+                adFailed = false;
+                adLoaded = true;
+                adLoading = false;
                 return;
             }
             if (videoAd != null) {
                 videoAd.destroy();
                 videoAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             // Starting from 3, this gives the first request plus at most 2 retries, each 1000 ms
             // apart.
@@ -100,14 +100,14 @@ public class VideoAdController extends AdController {
         @Override
         public void onFailed(String posId, String msg) {
             // Late failures are dropped so they cannot reset a ready ad.
-            if (!adClosed) return;
+            if (!adLoading) return;
             if (videoAd != null) {
                 videoAd.destroy();
                 videoAd = null;
             }
-            adLoaded = true;
-            adShown = false;
-            adClosed = false;
+            adFailed = true;
+            adLoaded = false;
+            adLoading = false;
 
             retryCount--;
             if (retryCount > 0) {
@@ -126,11 +126,11 @@ public class VideoAdController extends AdController {
     }
 
     public boolean isFailed() {
-        return adLoaded;
+        return adFailed;
     }
 
     public boolean isLoaded() {
-        return videoAd != null && adShown;
+        return videoAd != null && adLoaded;
     }
 
     public BaseVideoAd getVideoAd() {
@@ -143,7 +143,7 @@ public class VideoAdController extends AdController {
      */
     private void loadVideoAd(AdConfig adConfig) {
         try {
-            adClosed = true;
+            adLoading = true;
 
             updateRequestTime();
 
@@ -151,12 +151,12 @@ public class VideoAdController extends AdController {
             if (videoAd != null) {
                 videoAd.load();
             } else {
-                adClosed = false;
-                adLoaded = true;
+                adLoading = false;
+                adFailed = true;
             }
         } catch (Throwable throwable) {
-            adClosed = false;
-            adLoaded = true;
+            adLoading = false;
+            adFailed = true;
         }
     }
 
@@ -165,7 +165,7 @@ public class VideoAdController extends AdController {
      */
     private void loadVideoAdAlt(AdConfig adConfig) {
         try {
-            adClosed = true;
+            adLoading = true;
 
             updateRequestTime();
 
@@ -173,12 +173,12 @@ public class VideoAdController extends AdController {
             if (videoAd != null) {
                 videoAd.load();
             } else {
-                adClosed = false;
-                adLoaded = true;
+                adLoading = false;
+                adFailed = true;
             }
         } catch (Throwable throwable) {
-            adClosed = false;
-            adLoaded = true;
+            adLoading = false;
+            adFailed = true;
         }
     }
 
@@ -195,10 +195,10 @@ public class VideoAdController extends AdController {
             } else if (adConfig.type == 2) {
                 loadVideoAdAlt(adConfig);
             } else {
-                adLoaded = true;
+                adFailed = true;
             }
         } else {
-            adLoaded = true;
+            adFailed = true;
         }
     }
 }
