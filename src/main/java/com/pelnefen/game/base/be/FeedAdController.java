@@ -21,27 +21,27 @@ public class FeedAdController extends AdController {
     private Point adSize;
     private IAdListener listener = new IAdListener() {
         @Override
-        public void onPresent(String posId) {
+        public void onPresent(String platform) {
 
         }
 
         @Override
-        public void onDismissed(String posId) {
+        public void onDismissed(String platform) {
 
         }
 
         @Override
-        public void onClick(String posId) {
+        public void onClick(String platform) {
 
         }
 
         @Override
-        public void onStimulateSuccess(String posId) {
+        public void onStimulateSuccess(String platform) {
 
         }
 
         @Override
-        public void onAdLoaded(String posId, int waitToast) {
+        public void onAdLoaded(String platform, int code) {
             // adLoading is true only while a request from loadAd is outstanding. Callbacks that
             // arrive at any other time are ignored, so a late callback cannot change the state
             // twice.
@@ -82,7 +82,7 @@ public class FeedAdController extends AdController {
         }
 
         @Override
-        public void onFailed(String posId, String msg) {
+        public void onFailed(String platform, String msg) {
             if (!adLoading) {
                 return;
             }

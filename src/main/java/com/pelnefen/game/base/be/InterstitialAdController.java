@@ -19,27 +19,27 @@ public class InterstitialAdController extends AdController {
     private int retryCount = 3;
     private IAdListener listener = new IAdListener() {
         @Override
-        public void onPresent(String posId) {
+        public void onPresent(String platform) {
 
         }
 
         @Override
-        public void onDismissed(String posId) {
+        public void onDismissed(String platform) {
 
         }
 
         @Override
-        public void onClick(String posId) {
+        public void onClick(String platform) {
 
         }
 
         @Override
-        public void onStimulateSuccess(String posId) {
+        public void onStimulateSuccess(String platform) {
 
         }
 
         @Override
-        public void onAdLoaded(String posId, int waitToast) {
+        public void onAdLoaded(String platform, int code) {
             // Callbacks are ignored unless a request from loadInterstitial is outstanding.
             if (!adLoading) {
                 return;
@@ -77,7 +77,7 @@ public class InterstitialAdController extends AdController {
         }
 
         @Override
-        public void onFailed(String posId, String msg) {
+        public void onFailed(String platform, String msg) {
             // Failures outside an outstanding request are ignored, so a stale error cannot destroy
             // a cached ad.
             if (!adLoading) {

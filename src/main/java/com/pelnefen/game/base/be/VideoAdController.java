@@ -19,47 +19,47 @@ public class VideoAdController extends AdController {
 
     private IVideoAdListener listener = new IVideoAdListener() {
         @Override
-        public void onStimulateSuccess(String posId) {
+        public void onStimulateSuccess(String platform) {
 
         }
 
         @Override
-        public void onVideoCache(String posId) {
+        public void onVideoCache(String platform) {
 
         }
 
         @Override
-        public void onVideoComplete(String posId) {
+        public void onVideoComplete(String platform) {
 
         }
 
         @Override
-        public void onVideoPause(String posId) {
+        public void onVideoPause(String platform) {
 
         }
 
         @Override
-        public void onVideoStart(String posId) {
+        public void onVideoStart(String platform) {
 
         }
 
         @Override
-        public void onPresent(String posId) {
+        public void onPresent(String platform) {
 
         }
 
         @Override
-        public void onDismissed(String posId) {
+        public void onDismissed(String platform) {
 
         }
 
         @Override
-        public void onClick(String posId) {
+        public void onClick(String platform) {
 
         }
 
         @Override
-        public void onAdLoaded(String posId, int waitToast) {
+        public void onAdLoaded(String platform, int code) {
             // Only results of an outstanding request are handled. At all other times adLoading is
             // false.
             if (!adLoading) {
@@ -98,7 +98,7 @@ public class VideoAdController extends AdController {
         }
 
         @Override
-        public void onFailed(String posId, String msg) {
+        public void onFailed(String platform, String msg) {
             // Late failures are dropped so they cannot reset a ready ad.
             if (!adLoading) return;
             if (videoAd != null) {
