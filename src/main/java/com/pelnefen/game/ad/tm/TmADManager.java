@@ -753,7 +753,7 @@ public class TmADManager {
                     info.loginKey = token;
                     info.versionCode = VERSION_CODE;
                     info.productId = PRODUCT_ID;
-                    ArrayList<CoinTask> checkTasks = new ArrayList<CoinTask>();
+                    ArrayList<CoinTask> submitTasks = new ArrayList<CoinTask>();
                     if (mRetTasks == null || mRetTasks.size() <= 0) {
                         return;
                     }
@@ -761,7 +761,7 @@ public class TmADManager {
 
                     for (CoinTaskType item : mRetTasks) {
                         for (CoinTask task : item.coinTasks) {
-                            checkTasks.add(task);
+                            submitTasks.add(task);
                         }
                     }
                     ArrayList<SubmitResultItem> submitResultList = new ArrayList<SubmitResultItem>();
@@ -771,7 +771,7 @@ public class TmADManager {
                     }
 
                     int iErrorCode = mCoinManager.SubmitBatchTask(info,
-                            checkTasks, coin, submitResultList);
+                            submitTasks, coin, submitResultList);
                     if (submitResultList.size() > 0) {
                         Message msg = mUpdateUIHandler.obtainMessage(101,
                                 2,
