@@ -15,7 +15,6 @@ import com.lordavio.luckyday.mz.sdk.TrackingClient;
 import com.lordavio.luckyday.mz.utils.AppConfig2;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
-import com.lordavio.luckyday.mz.utils.NetworkUtils2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 import java.util.HashMap;

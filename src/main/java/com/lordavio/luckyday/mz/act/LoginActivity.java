@@ -42,7 +42,6 @@ import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
-import com.lordavio.luckyday.mz.utils.NetworkUtils2;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.message.PushAgent;

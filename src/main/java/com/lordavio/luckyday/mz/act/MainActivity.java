@@ -57,7 +57,7 @@ import com.lordavio.luckyday.mz.base.BaseGameAct;
 import com.lordavio.luckyday.mz.dialog.AccountDialog;
 import com.lordavio.luckyday.mz.dialog.LoginDialog;
 import com.lordavio.luckyday.mz.utils.AppConfig2;
-import com.lordavio.luckyday.mz.utils.NetworkUtils2;
+import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.view.DragFloatActionButton;
 import com.umeng.message.PushAgent;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if (!NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
+                if (!NetworkUtils.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
                     shop_network_failure.setVisibility(View.GONE);
                     disconnect_network.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                if (!NetworkUtils2.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
+                if (!NetworkUtils.isNetworkAvailable(MainActivity.this.getApplicationContext())) {
                     shop_network_failure.setVisibility(View.GONE);
                     disconnect_network.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
 import com.lordavio.luckyday.mz.utils.AppConfig2;
-import com.lordavio.luckyday.mz.utils.NetworkUtils2;
+import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ScreenUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 
@@ -117,7 +117,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(pwd)) {
             return;
         }
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             DualTextCallback callback = new DualTextCallback();
             callback.onSecondText(account);
             callback.onFirstText(pwd);

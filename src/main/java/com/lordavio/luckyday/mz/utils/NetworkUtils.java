@@ -47,4 +47,11 @@ public class NetworkUtils {
                 return "MOBILE";
         }
     }
+
+    /**
+     * 当前是否有已连接的网络
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        return !"NONE".equals(getNetworkType(context));
+    }
 }
