@@ -9,7 +9,7 @@ import android.support.multidex.MultiDex;
 
 import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.sdk.SdkManager;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.Logger;
 
 import java.io.File;
@@ -43,10 +43,10 @@ public class JDDApplication extends Application {
     }
 
     private void logStartupInfo() {
-        Logger.info("chanel:" + AppConfig2.appId);
+        Logger.info("chanel:" + AppConfig.appId);
         Logger.info("com.lordavio.luckyday.mz");
-        Logger.info("" + AppConfig2.getWechatAppId());
-        Logger.info("" + AppConfig2.getQqAppId());
+        Logger.info("" + AppConfig.getWechatAppId());
+        Logger.info("" + AppConfig.getQqAppId());
 
     }
 

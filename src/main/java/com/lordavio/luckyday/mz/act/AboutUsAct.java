@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.R;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 /**
@@ -44,7 +44,7 @@ public class AboutUsAct extends AppCompatActivity {
         // activity.
         tv_version.setText("V "+currVersion);
 
-        tv_channel.setText("CHANNEL:"+ AppConfig2.appId);
+        tv_channel.setText("CHANNEL:"+ AppConfig.appId);
     }
 
     private void applyBackground(){

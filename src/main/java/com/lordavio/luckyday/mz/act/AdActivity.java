@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.sdk.TrackingClient;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -95,7 +95,7 @@ public class AdActivity extends AppCompatActivity {
         // 用户ID
         mReportHttp.put("uid", "0");
         // 渠道号
-        mReportHttp.put("channel",AppConfig2.appId);
+        mReportHttp.put("channel",AppConfig.appId);
 
         //平台
         mReportHttp.put("platform","h5");

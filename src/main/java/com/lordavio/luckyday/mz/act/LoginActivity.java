@@ -37,7 +37,7 @@ import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.sdk.SdkManager;
 import com.lordavio.luckyday.mz.sdk.TrackingClient;
 import com.lordavio.luckyday.mz.utils.ActivityHelper;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseGameAct {
         qqLoginReq.setNickname(nickname);
         qqLoginReq.setOpenid(openid);
         qqLoginReq.setVisitorToken("");
-        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .qqLogin(qqLoginReq)
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<String>() {
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseGameAct {
         loginQuicklyInfo.setToken(token);
         loginQuicklyInfo.setType(0);
         loginQuicklyInfo.setVisitorToken("");
-        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .loginQuickly(loginQuicklyInfo)
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<String>() {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseGameAct {
         HashMap<String, Object> eventcontent = new HashMap<String, Object>();
         eventcontent.put("eventid", eventid);
         eventcontent.put("uid", "0");
-        eventcontent.put("channel", AppConfig2.appId);
+        eventcontent.put("channel", AppConfig.appId);
         eventcontent.put("platform", "h5");
         eventcontent.put("palt_version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
         eventcontent.put("entrance", "funbox app");
@@ -237,10 +237,10 @@ public class LoginActivity extends BaseGameAct {
     private void loginWithWeixin(String code) {
         a_2.b().j(true);
         WxLogin wxLogin = new WxLogin();
-        wxLogin.setAppId(AppConfig2.wechatAppId);
+        wxLogin.setAppId(AppConfig.wechatAppId);
         wxLogin.setCode(code);
         wxLogin.setVisitorToken("");
-        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .wxlogin(wxLogin)
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<String>() {
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseGameAct {
         TokenParams requestParams = new TokenParams();
         requestParams.setType(1);
         requestParams.setToken(token);
-        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .requestToken(requestParams)
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<StringPair>() {

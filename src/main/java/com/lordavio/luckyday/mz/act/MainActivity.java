@@ -56,7 +56,7 @@ import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.base.BaseGameAct;
 import com.lordavio.luckyday.mz.dialog.AccountDialog;
 import com.lordavio.luckyday.mz.dialog.LoginDialog;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.view.DragFloatActionButton;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseGameAct implements View.OnClickListener {
     LinearLayout disconnect_network;
 
     @BindView(R.id.contact_dfb) DragFloatActionButton contact_dfb;
-    public String homeUrl = "https://wap.game-portal.example/luckyDay/?channel=" + AppConfig2.appId + "#/";
+    public String homeUrl = "https://wap.game-portal.example/luckyDay/?channel=" + AppConfig.appId + "#/";
 
     @BindView(R.id.cunstom_adv_wv)
     WebView mWebView;

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.utils.ActivityHelper;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.Logger;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -125,10 +125,10 @@ public class SplashActivity extends BaseActivity {
 
     public void initUmengPush() {
         UMConfigure.setLogEnabled(false);
-        UMConfigure.init(JDDApplication.instance, "YOUR_UMENG_APP_KEY", AppConfig2.appId, UMConfigure.DEVICE_TYPE_PHONE,
+        UMConfigure.init(JDDApplication.instance, "YOUR_UMENG_APP_KEY", AppConfig.appId, UMConfigure.DEVICE_TYPE_PHONE,
                 "YOUR_UMENG_PUSH_SECRET");
         PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.setResourcePackageName(AppConfig2.packageName);
+        mPushAgent.setResourcePackageName(AppConfig.packageName);
         //注册推送服务，每次调用register方法都会回调该接口
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override

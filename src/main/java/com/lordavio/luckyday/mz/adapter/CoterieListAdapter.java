@@ -23,7 +23,7 @@ import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ImageLoader;
 import com.lordavio.luckyday.mz.utils.ScreenUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -226,7 +226,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(context, "share_0004");
-                        ApkUtils.share(context, AppConfig2.h5ArticleUrl + bean.getId(), bean.getId());
+                        ApkUtils.share(context, AppConfig.h5ArticleUrl + bean.getId(), bean.getId());
 
 
                     }
@@ -318,7 +318,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             public void execute() {
                                 // With appType "1" the praise is recorded only locally, once per
                                 // item; other types send it to the server through praise.
-                                if(AppConfig2.appType.equals("1")){
+                                if(AppConfig.appType.equals("1")){
                                     if (items.get(position).getHavePraise() != 1) {
                                     items.get(position).setHavePraise(1);
                                     items.get(position).setPraise(items.get(position).getPraise() + 1);
@@ -340,7 +340,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onClick(View v) {
                         // Only appType "0" opens the detail screen; row, comment toggle and remark
                         // clicks all follow this rule.
-                        if(AppConfig2.appType.equals("0")){
+                        if(AppConfig.appType.equals("0")){
                             context.startActivity(
                                     new Intent(context, AllMeDetails.class)
                                             .putExtra("id", bean.getId()));
@@ -350,7 +350,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 coterieHolder.commentToggle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(AppConfig2.appType.equals("0")){
+                        if(AppConfig.appType.equals("0")){
                             context.startActivity(
                                     new Intent(context, AllMeDetails.class)
                                             .putExtra("id", bean.getId()));
@@ -362,7 +362,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 coterieHolder.remark.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(AppConfig2.appType.equals("0")){
+                        if(AppConfig.appType.equals("0")){
                             context.startActivity(
                                     new Intent(context, AllMeDetails.class)
                                             .putExtra("id", bean.getId()));
@@ -388,7 +388,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // A new comment adapter is created on every bind; the field keeps only the most
                 // recently bound one.
-                if(AppConfig2.appType.equals("0")){
+                if(AppConfig.appType.equals("0")){
                     //评论
                     coterieHolder.commentList.setVisibility(View.VISIBLE);
 

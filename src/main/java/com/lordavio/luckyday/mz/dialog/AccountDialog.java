@@ -26,7 +26,7 @@ import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ClickFilter;
 import com.lordavio.luckyday.mz.utils.ScreenUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -164,7 +164,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
             bean.setUsername(phone);
             bean.setSmsCode(code);
             bean.setPassword(pasw);
-            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .register(bean).compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
                         @Override
@@ -188,7 +188,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
             callback.onFirst(pasw);
             callback.onSecond(code);
             callback.onThird(phone);
-            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .newForgetpassword(callback).compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
 
@@ -215,7 +215,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
         TextCallback callback = new TextCallback();
         callback.onText(phone);
         if(isRegister){
-            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .sendVer(callback).compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
                         @Override
@@ -237,7 +237,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                         }
                     });
         }else{
-            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .sendForgetVerificationCode(callback).compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
                         @Override
@@ -268,7 +268,7 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
         params.setType(1);
         params.setToken(token);
         ServiceFactory.getInstance()
-                .createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+                .createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .requestToken(params)
                 .compose(RxUtils.<StringPair>defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<StringPair>() {

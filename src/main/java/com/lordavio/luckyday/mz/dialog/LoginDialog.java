@@ -20,7 +20,7 @@ import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ScreenUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -96,7 +96,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         TokenParams tokenParams = new TokenParams();
         tokenParams.setType(1);
         tokenParams.setToken(token);
-        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl).requestToken(tokenParams)
+        ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl).requestToken(tokenParams)
                 .compose(RxUtils.<StringPair>defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<StringPair>() {
                     @Override
@@ -121,7 +121,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             DualTextCallback callback = new DualTextCallback();
             callback.onSecondText(account);
             callback.onFirstText(pwd);
-            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig2.uicBaseUrl).login(callback)
+            ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl).login(callback)
                     .compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
                         @Override

@@ -22,7 +22,7 @@ import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ScrollStateHandler;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -49,7 +49,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
      * 更新刷新布局的背景
      */
     private void updateRefreshBackground(){
-        if (AppConfig2.appType.equals("3")){
+        if (AppConfig.appType.equals("3")){
             refreshLayout.setBackgroundResource(R.color.coterie_bg);
         }
     }
@@ -180,7 +180,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                     adapter.setFooterVisible(false);
                     List<CoterielistBean.ListBean> CoterielistBeen;
                     int i = 0;
-                    if(AppConfig2.appType.equals("0")){
+                    if(AppConfig.appType.equals("0")){
                         CoterielistBeen = result.getList();
                         CoterielistBean.ListBean tips = new CoterielistBean.ListBean();
                         tips.setTitle(result.getTips().getTitle() == null ? "" : result.getTips().getTitle());
@@ -219,7 +219,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     // Later pages only change the list when appType is "0". For other types the
                     // response is ignored, and the footer and load-more state stay as they were.
-                    if(AppConfig2.appType.equals("0")){
+                    if(AppConfig.appType.equals("0")){
                         // An empty page is the only end-of-list signal. Load-more is turned off
                         // and the footer is shown until the next refresh turns load-more back on.
                         if (result.getList().size() == 0) {
@@ -251,7 +251,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
      */
     public void addSamplePosts(List<CoterielistBean.ListBean> CoterielistBeen){
         //打造示例帖子
-        if(!AppConfig2.appType.equals("0")){
+        if(!AppConfig.appType.equals("0")){
             CoterielistBean.ListBean wbean = new CoterielistBean.ListBean();
             wbean.setNickName("haoha");
             wbean.setRemark("皇室战争骷髅大石头好用吗？我和大家分享一下皇室战争骷髅大石头详解，希望这篇攻略详解能够对大家有所帮助。骷髅召唤：新传奇卡，目前所知道的就是可以在地图上任意位置释放。骷髅召唤产出的小骷髅等级是9级的，伤害也是蛮高的。骷髅召唤释放时机最好在火力被石头人给吸引住。女巫：5费的史诗卡，女巫召唤的小骷髅配合骷髅召唤的小骷髅形成人海，效果很好。戈仑石人：加强后的戈仑石人死后可对空中卡牌进行攻击，这个加强使得戈仑石人不在局限于对地面的攻击。在此卡组中，戈仑石人沉底过桥用来进攻，骷髅召唤配合解。");

@@ -20,7 +20,7 @@ import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
 import com.lordavio.luckyday.mz.utils.ApkUtils;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ImageLoader;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +43,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadUserInfo() {
         ServiceFactory.getInstance()
-                .createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+                .createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .getUserPersonalInfo()
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<UserPersonalBean>() {
@@ -93,7 +93,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         // " becomes "ab".
         nickname.setNickname(name.replaceAll(" ", ""));
         ServiceFactory.getInstance()
-                .createService(JDDApiService.class, AppConfig2.uicBaseUrl)
+                .createService(JDDApiService.class, AppConfig.uicBaseUrl)
                 .setName(nickname)
                 .compose(RxUtils.defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<InfoName>() {

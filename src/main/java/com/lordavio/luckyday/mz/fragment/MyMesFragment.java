@@ -17,7 +17,7 @@ import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.net.retrofit.subscriber.HttpResultSubscriber;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ScrollStateHandler;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -43,7 +43,7 @@ public class MyMesFragment extends BaseFragment {
     private void applyTheme() {
         // The background resource is applied only for app type "3"; other types keep the layout
         // default.
-        if (AppConfig2.appType.equals("3")) {
+        if (AppConfig.appType.equals("3")) {
             bgLayout.setBackgroundResource(R.color.coterie_bg);
         }
     }

@@ -14,7 +14,7 @@ import com.lordavio.luckyday.mz.bean.HadoopEvent;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
@@ -132,7 +132,7 @@ public void reportEvent(int type, String passportType) {
             //nothing
     }
 
-    event.setChannel_id(AppConfig2.appId);
+    event.setChannel_id(AppConfig.appId);
 
     event.setDevice_no(new DeviceIdUtils(JDDApplication.instance).getDeviceId().toString());
     event.setIp(getNetworkType());

@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.login.QQLoginListener;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -84,10 +84,10 @@ public final class SdkManager {
 
     private void initWeChat() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = WXAPIFactory.createWXAPI(application, AppConfig2.wechatAppId, true);
+        wxApi = WXAPIFactory.createWXAPI(application, AppConfig.wechatAppId, true);
 
 // 将该app注册到微信
-        wxApi.registerApp(AppConfig2.wechatAppId);
+        wxApi.registerApp(AppConfig.wechatAppId);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class SdkManager {
 
     public Tencent getTencent() {
         if (tencent == null) {
-            tencent = Tencent.createInstance(AppConfig2.qqAppId, application);
+            tencent = Tencent.createInstance(AppConfig.qqAppId, application);
         }
         return tencent;
     }

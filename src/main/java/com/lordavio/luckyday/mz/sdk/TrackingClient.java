@@ -1,7 +1,7 @@
 package com.lordavio.luckyday.mz.sdk;
 
 import com.lordavio.luckyday.mz.JDDApplication;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
@@ -38,7 +38,7 @@ public final class TrackingClient {
         xevent.put("plateform", "h5");
         xevent.put("subplateform", "android");
         xevent.put("version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
-        xevent.put("channel", AppConfig2.appId);
+        xevent.put("channel", AppConfig.appId);
         xevent.put("client", EventReporter.getInstance().getModel());
         xevent.put("os", EventReporter.getInstance().getOsVersion());
         xevent.put("logs", new HashMap[]{event});

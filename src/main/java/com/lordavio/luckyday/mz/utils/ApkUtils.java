@@ -70,7 +70,7 @@ public class ApkUtils {
 
 
     public static boolean isSpecialAppType() {
-        return AppConfig2.appType.equals("1") || AppConfig2.appType.equals("3");
+        return AppConfig.appType.equals("1") || AppConfig.appType.equals("3");
     }
 
     public static void openDetailH5(Context context, String url, int gameId) {

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 public class Logger {
-  public static String TAG = AppConfig2.packageName;
+  public static String TAG = AppConfig.packageName;
 
-  private static boolean debugEnabled = AppConfig2.flagEnabled;
+  private static boolean debugEnabled = AppConfig.flagEnabled;
 
   /**
    * Formats with Locale.US only when at least one arg is given, so a message with a literal '%'
@@ -45,7 +45,7 @@ public class Logger {
   }
 
   public static void info(String message, Object... args) {
-    // debugEnabled is copied from AppConfig2 once, at class load; each public method returns at
+    // debugEnabled is copied from AppConfig once, at class load; each public method returns at
     // once when it is false.
     if (!debugEnabled) return;
     buildMessage(message, args);

@@ -135,7 +135,7 @@ public class ToastUtils {
     }
 
     public boolean isWechatInstalled(Context ctx) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(ctx, AppConfig2.wechatAppId, true);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(ctx, AppConfig.wechatAppId, true);
         boolean result = wxApi.isWXAppInstalled();
         return result;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.RxBus;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -26,7 +26,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    wxApi = WXAPIFactory.createWXAPI(this, AppConfig2.wechatAppId, false);
+    wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, false);
 
     // Dispatches the launch intent to onReq or onResp.
     wxApi.handleIntent(getIntent(), this);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.lordavio.luckyday.mz.R;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.switfpass.pay.utils.Util;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -56,9 +56,9 @@ public class WxShareHelper {
   private void registerApp(Context context) {
 
     if (api == null) {
-      api = WXAPIFactory.createWXAPI(context, AppConfig2.wechatAppId, true);
+      api = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, true);
     }
-    api.registerApp(AppConfig2.wechatAppId);
+    api.registerApp(AppConfig.wechatAppId);
 
   }
 

@@ -36,7 +36,7 @@ import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.RxBus;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ScreenUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxshare.WxShareHelper;
@@ -91,7 +91,7 @@ public class CommunityJobsTest {
     @Before
     public void signIn() {
         Backend.start();
-        AppConfig2.appType = "0";
+        AppConfig.appType = "0";
         user = Users.register("137" + System.nanoTime(), "pw123456");
         ToastUtils.getInstance().putStringPref("accessToken", Users.accessPair(user)[0]);
         eventWatch = RxBus.getInstance().toObservable(JDDEvent.class).subscribe(new Action1<JDDEvent>() {
@@ -104,7 +104,7 @@ public class CommunityJobsTest {
 
     @After
     public void restore() {
-        AppConfig2.appType = "0";
+        AppConfig.appType = "0";
         eventWatch.unsubscribe();
         ToastUtils.getInstance().putStringPref("accessToken", ""); // the stored prefs outlive the test
     }
@@ -329,7 +329,7 @@ public class CommunityJobsTest {
 
     @Test
     public void otherAppTypesShowTheSamplePostsWithLocalPraiseOnce() throws Exception {
-        AppConfig2.appType = "1";
+        AppConfig.appType = "1";
         final RecyclerView rv = openFeed(5);
         assertEquals(2, rv.getAdapter().getItemViewType(0));
         View sample = row(rv, 1);

@@ -26,7 +26,7 @@ import com.lordavio.luckyday.mz.act.LoginActivity;
 import com.lordavio.luckyday.mz.act.MainActivity;
 import com.lordavio.luckyday.mz.act.OtherLoginActivity;
 import com.lordavio.luckyday.mz.bean.QQMessAge;
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 import com.lordavio.luckyday.mz.wxapi.WXEntryActivity;
 import com.pelnefen.game.Await;
@@ -248,7 +248,7 @@ public class LoginJobsTest {
     @Test
     public void weChatLoginStoresTokensAndStartsMain() throws Exception {
         openAuthPage("13900000005").findViewById(R.id.shanyan_dmeo_weixin).performClick();
-        WXEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_OK, LoginRoutes.wechatCode(AppConfig2.wechatAppId, "wx-user-1"));
+        WXEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_OK, LoginRoutes.wechatCode(AppConfig.wechatAppId, "wx-user-1"));
         assertTrue(entry.isFinishing());
         assertLoggedIn(logins.get(0).get(), Users.byKey("wechat:wx-user-1"));
     }

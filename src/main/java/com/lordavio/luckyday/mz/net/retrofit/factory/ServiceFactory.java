@@ -1,6 +1,6 @@
 package com.lordavio.luckyday.mz.net.retrofit.factory;
 
-import com.lordavio.luckyday.mz.utils.AppConfig2;
+import com.lordavio.luckyday.mz.utils.AppConfig;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the Retrofit services; the default base is AppConfig2.platformApiBase. Every request of a service
+ * Makes the Retrofit services; the default base is AppConfig.platformApiBase. Every request of a service
  * carries the access token stored when the service was made (header "token"), none when it was empty.
  */
 public class ServiceFactory {
@@ -40,7 +40,7 @@ public class ServiceFactory {
     }
 
     public <T> T createService(Class<T> serviceClass) {
-        return createService(serviceClass, AppConfig2.platformApiBase);
+        return createService(serviceClass, AppConfig.platformApiBase);
     }
 
     public <T> T createService(Class<T> serviceClass, String baseUrl) {

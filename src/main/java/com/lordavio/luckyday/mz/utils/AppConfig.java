@@ -2,7 +2,7 @@ package com.lordavio.luckyday.mz.utils;
 
 import com.lordavio.luckyday.mz.constant.BasicUrl;
 
-public class AppConfig2 {
+public class AppConfig {
 
     public static boolean debuggable = false;
     public static String appId = "200001";
@@ -29,8 +29,8 @@ public class AppConfig2 {
         return "YOUR_QQ_APP_ID";
     }
 
-    public static String wechatAppId = AppConfig2.getWechatAppId();
-    public static String qqAppId = AppConfig2.getQqAppId();
+    public static String wechatAppId = AppConfig.getWechatAppId();
+    public static String qqAppId = AppConfig.getQqAppId();
 
 
 }
