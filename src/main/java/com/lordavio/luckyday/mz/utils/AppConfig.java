@@ -14,12 +14,7 @@ public class AppConfig {
     public static String h5ArticleUrl = BasicUrl.H5_BASE_URL.getUrl()+ "/appnew/#/article/";
     public static String packageName = "com.lordavio.luckyday.mz";
 
-    public static boolean flagEnabled = false;
-
-    static {
-        String wapApiBase = BasicUrl.PLATFORM_API_URL.getUrl() + "/wap/";
-        String shopApiBase = BasicUrl.SHOP_API_URL.getUrl() + "/shop/";
-    }
+    public static boolean logEnabled = false;
 
     public static String getWechatAppId() {
         return "YOUR_WECHAT_APP_ID";

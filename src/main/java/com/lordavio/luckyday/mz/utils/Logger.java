@@ -7,7 +7,7 @@ import java.util.Locale;
 public class Logger {
   public static String TAG = AppConfig.packageName;
 
-  private static boolean debugEnabled = AppConfig.flagEnabled;
+  private static boolean debugEnabled = AppConfig.logEnabled;
 
   /**
    * Formats with Locale.US only when at least one arg is given, so a message with a literal '%'
