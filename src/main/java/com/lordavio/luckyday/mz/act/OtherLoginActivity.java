@@ -22,7 +22,7 @@ public class OtherLoginActivity extends Activity {
 
     private void login() {
         // The "all" scope asks for every permission; the shared listener gets the outcome.
-        SdkManager.getInstance().login3(this);
+        SdkManager.getInstance().loginQq(this);
     }
 
     @Override

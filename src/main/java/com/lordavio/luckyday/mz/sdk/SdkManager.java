@@ -94,7 +94,7 @@ public final class SdkManager {
      * The shared listener is passed so its onActivityResult can route the result back to the same
      * object.
      */
-    public void login3(Activity activity) {
+    public void loginQq(Activity activity) {
         QQLoginListener loginListener = getLoginListener();
         getTencent().login(activity, "all", loginListener);
     }
