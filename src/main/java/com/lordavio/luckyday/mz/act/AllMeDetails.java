@@ -205,8 +205,8 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                // Callback2 is passed to ApkUtils.executeCallback, which decides when execute runs.
-                ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                // Callback is passed to ApkUtils.executeCallback, which decides when execute runs.
+                ApkUtils.executeCallback(new ApkUtils.Callback() {
                     @Override
                     public void execute() {
                         // An empty box does nothing; anything over 140 characters is refused with
@@ -395,7 +395,7 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.all_mes_help_help_ll: // 点赞
 
-                ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                ApkUtils.executeCallback(new ApkUtils.Callback() {
                     @Override
                     public void execute() {
                         praise(getIntent().getIntExtra("id", 0));

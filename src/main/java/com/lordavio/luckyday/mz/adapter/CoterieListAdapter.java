@@ -244,7 +244,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
 
-                        ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                        ApkUtils.executeCallback(new ApkUtils.Callback() {
                             @Override
                             public void execute() {
                                 // Runs only if ApkUtils.executeCallback calls back; the item is read
@@ -313,7 +313,7 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 coterieHolder.praiseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                        ApkUtils.executeCallback(new ApkUtils.Callback() {
                             @Override
                             public void execute() {
                                 // With appType "1" the praise is recorded only locally, once per

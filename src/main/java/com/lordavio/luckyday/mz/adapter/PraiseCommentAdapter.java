@@ -109,7 +109,7 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The request only runs if ApkUtils.executeCallback calls execute, so whatever
                     // check it makes decides whether the click does anything.
-                    ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                    ApkUtils.executeCallback(new ApkUtils.Callback() {
                         @Override
                         public void execute() {
                             praise(item);

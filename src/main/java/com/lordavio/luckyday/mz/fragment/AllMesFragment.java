@@ -341,7 +341,7 @@ public class AllMesFragment extends BaseFragment implements View.OnClickListener
         switch(v.getId()){
             case R.id.publishbtn:
                 // The publish screen opens only through executeCallback's callback.
-                ApkUtils.executeCallback(new ApkUtils.Callback2() {
+                ApkUtils.executeCallback(new ApkUtils.Callback() {
                     @Override
                     public void execute() {
                         startActivity(new Intent(getActivity(), PublishAct.class));

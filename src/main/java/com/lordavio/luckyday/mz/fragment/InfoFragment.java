@@ -158,7 +158,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         }
 
 
-        ApkUtils.executeCallback(new ApkUtils.Callback2() {
+        ApkUtils.executeCallback(new ApkUtils.Callback() {
             @Override
             public void execute() {
                 if (view.getId() == R.id.ll_nickname) {

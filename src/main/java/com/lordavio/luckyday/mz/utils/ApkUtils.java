@@ -33,11 +33,11 @@ public class ApkUtils {
         activity.finish();
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void execute();
     }
 
-    public static void executeCallback(Callback2 callback) {
+    public static void executeCallback(Callback callback) {
         if (callback != null) {
             callback.execute();
         }
