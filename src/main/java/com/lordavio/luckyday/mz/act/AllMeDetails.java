@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.adapter.ImageGridAdapter;
 import com.lordavio.luckyday.mz.adapter.PraiseCommentAdapter;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.base.ItemListResult;
 import com.lordavio.luckyday.mz.bean.CommentListDetailsInfo;
 import com.lordavio.luckyday.mz.bean.CoterieDetailInfo;
@@ -256,8 +256,8 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
 
     // 圈子详情
     public void loadCoterieDetail(int coterieId) {
-        IntCallback callback = new IntCallback();
-        callback.onValue(coterieId);
+        IdReq callback = new IdReq();
+        callback.setId(coterieId);
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .getCoterieDetail(callback)
                 .compose(RxUtils.<CoterieDetailInfo>defaultSchedulers())
@@ -345,8 +345,8 @@ public class AllMeDetails extends AppCompatActivity implements View.OnClickListe
 
     // 点赞
     public void praise(int id) {
-        IntCallback callback = new IntCallback();
-        callback.onValue(id);
+        IdReq callback = new IdReq();
+        callback.setId(id);
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .praise(callback)
                 .compose(RxUtils.<String>defaultSchedulers())

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lordavio.luckyday.mz.base.IntCallback;
-import com.lordavio.luckyday.mz.base.MixedCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
+import com.lordavio.luckyday.mz.base.ArticleCommentReq;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.RxBus;
@@ -69,9 +69,9 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
      * Posts the comment for tagid and, on success, bumps the shown reply count by one.
      */
     private void sendComment(int tagid, String comment) {
-        MixedCallback callback = new MixedCallback();
-        callback.onNumber(tagid);
-        callback.onText(comment);
+        ArticleCommentReq callback = new ArticleCommentReq();
+        callback.setId(tagid);
+        callback.setContent(comment);
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .getpublish(callback)
                 .compose(RxUtils.<String>defaultSchedulers())
@@ -105,8 +105,8 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
      * success.
      */
     private void sendPraise(int tagid) {
-        IntCallback callback = new IntCallback();
-        callback.onValue(tagid);
+        IdReq callback = new IdReq();
+        callback.setId(tagid);
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .getPraise(callback)
                 .compose(RxUtils.<String>defaultSchedulers())

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lordavio.luckyday.mz.act.AllMeDetails;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.bean.CoteriemineInfo;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
@@ -91,8 +91,8 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void praise(int id, int position) {
         final CoteriemineInfo.ListBean bean = items.get(position);
-        IntCallback intCallback = new IntCallback();
-        intCallback.onValue(id);
+        IdReq intCallback = new IdReq();
+        intCallback.setId(id);
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .praise(intCallback)
                 .compose(RxUtils.defaultSchedulers())

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lordavio.luckyday.mz.act.AllMeDetails;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.bean.CoterielistBean;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
@@ -90,8 +90,8 @@ public class CoterieListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void praise(int id, final int p) {
         final CoterielistBean.ListBean bean = items.get(p);
-        IntCallback callback = new IntCallback();
-        callback.onValue(id);
+        IdReq callback = new IdReq();
+        callback.setId(id);
 
         ServiceFactory.getInstance().createService(JDDApiService.class)
                 .praise(callback).compose(RxUtils.<String>defaultSchedulers())

@@ -14,7 +14,7 @@ import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lordavio.luckyday.mz.act.NewInfoH5Acitivty;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.base.ModuleData;
 import com.lordavio.luckyday.mz.bean.DetailBean;
 import com.lordavio.luckyday.mz.net.JDDApiService;
@@ -107,8 +107,8 @@ public class InfoAdapter extends RecyclerView.Adapter {
          */
         private void openDetail(final int id, final String commentTotal,
                                 final String praiseTotal, final String isPraise) {
-            IntCallback intCallback = new IntCallback();
-            intCallback.onValue(id);
+            IdReq intCallback = new IdReq();
+            intCallback.setId(id);
             ServiceFactory.getInstance().createService(JDDApiService.class)
                     .getDetail(intCallback)
                     .compose(RxUtils.<DetailBean>defaultSchedulers())
@@ -138,8 +138,8 @@ public class InfoAdapter extends RecyclerView.Adapter {
          * old count and icon.
          */
         private void praise(final int id) {
-            IntCallback intCallback = new IntCallback();
-            intCallback.onValue(id);
+            IdReq intCallback = new IdReq();
+            intCallback.setId(id);
             ServiceFactory.getInstance().createService(JDDApiService.class)
                     .getPraise(intCallback)
                     .compose(RxUtils.<String>defaultSchedulers())

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lordavio.luckyday.mz.R;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.base.ItemListResult;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
@@ -119,9 +119,9 @@ public class PraiseCommentAdapter extends RecyclerView.Adapter {
             });
         }
         public void praise(final ItemListResult.ItemData item) {
-            // The id is passed to the request through an IntCallback holding the value.
-            IntCallback callback = new IntCallback();
-            callback.onValue(item.getId());
+            // The id is passed to the request through an IdReq holding the value.
+            IdReq callback = new IdReq();
+            callback.setId(item.getId());
             ServiceFactory.getInstance().createService(JDDApiService.class)
                     .getCommentPraise(callback)
                     .compose(RxUtils.defaultSchedulers())

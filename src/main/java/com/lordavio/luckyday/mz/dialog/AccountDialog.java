@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lordavio.luckyday.mz.base.StringCallback;
-import com.lordavio.luckyday.mz.base.TextCallback;
+import com.lordavio.luckyday.mz.base.ResetPasswordReq;
+import com.lordavio.luckyday.mz.base.PhoneReq;
 import com.lordavio.luckyday.mz.bean.RegisterBean;
 import com.lordavio.luckyday.mz.bean.TokenParams;
 import com.lordavio.luckyday.mz.login.StringPair;
@@ -182,12 +182,12 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
                         }
                     });
         }else{
-            StringCallback callback = new StringCallback();
+            ResetPasswordReq callback = new ResetPasswordReq();
             // The reset request carries the password, then the code, then the phone, in that
             // order.
-            callback.onFirst(pasw);
-            callback.onSecond(code);
-            callback.onThird(phone);
+            callback.setPassword(pasw);
+            callback.setSmsCode(code);
+            callback.setUsername(phone);
             ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .newForgetpassword(callback).compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {
@@ -212,8 +212,8 @@ public class AccountDialog extends BaseDialog implements View.OnClickListener {
      * countdown starts only after the server accepts the request.
      */
     private void requestSmsCode(String phone){
-        TextCallback callback = new TextCallback();
-        callback.onText(phone);
+        PhoneReq callback = new PhoneReq();
+        callback.setPhone(phone);
         if(isRegister){
             ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl)
                     .sendVer(callback).compose(RxUtils.<String>defaultSchedulers())

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordavio.luckyday.mz.R;
-import com.lordavio.luckyday.mz.base.DualTextCallback;
+import com.lordavio.luckyday.mz.base.PasswordLoginReq;
 import com.lordavio.luckyday.mz.bean.TokenParams;
 import com.lordavio.luckyday.mz.login.StringPair;
 import com.lordavio.luckyday.mz.net.JDDApiService;
@@ -118,9 +118,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
             return;
         }
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            DualTextCallback callback = new DualTextCallback();
-            callback.onSecondText(account);
-            callback.onFirstText(pwd);
+            PasswordLoginReq callback = new PasswordLoginReq();
+            callback.setUsername(account);
+            callback.setPassword(pwd);
             ServiceFactory.getInstance().createService(JDDApiService.class, AppConfig.uicBaseUrl).login(callback)
                     .compose(RxUtils.<String>defaultSchedulers())
                     .subscribe(new HttpResultSubscriber<String>() {

@@ -2,12 +2,12 @@ package com.lordavio.luckyday.mz.net;
 
 import com.lordavio.luckyday.mz.base.ItemListResult;
 import com.lordavio.luckyday.mz.base.CommentBean;
-import com.lordavio.luckyday.mz.base.StringCallback;
+import com.lordavio.luckyday.mz.base.ResetPasswordReq;
 import com.lordavio.luckyday.mz.base.ModuleData;
-import com.lordavio.luckyday.mz.base.IntCallback;
-import com.lordavio.luckyday.mz.base.MixedCallback;
-import com.lordavio.luckyday.mz.base.TextCallback;
-import com.lordavio.luckyday.mz.base.DualTextCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
+import com.lordavio.luckyday.mz.base.ArticleCommentReq;
+import com.lordavio.luckyday.mz.base.PhoneReq;
+import com.lordavio.luckyday.mz.base.PasswordLoginReq;
 import com.lordavio.luckyday.mz.bean.CheckMeiZuReq;
 import com.lordavio.luckyday.mz.bean.CommentListBean;
 import com.lordavio.luckyday.mz.bean.CommentListDetailsInfo;
@@ -73,19 +73,19 @@ public interface JDDApiService {
     Observable<HttpResult<CoteriemineInfo>> coteriemine(@Body CoterielistInfo list);
 
     @POST("api/app/coterie/detail")
-    Observable<HttpResult<CoterieDetailInfo>> getCoterieDetail(@Body IntCallback Info);
+    Observable<HttpResult<CoterieDetailInfo>> getCoterieDetail(@Body IdReq Info);
 
     @POST("api/app/coterie/comment")
     Observable<HttpResult<String>> getSendComment(@Body SendCommentInfo Info);
 
     @POST("api/app/coterie/commentPraise")
-    Observable<HttpResult<String>> getCommentPraise(@Body IntCallback Info);
+    Observable<HttpResult<String>> getCommentPraise(@Body IdReq Info);
 
     @POST("api/app/coterie/commentList")
     Observable<HttpResult<ItemListResult>> getCommentDetailsList(@Body CommentListDetailsInfo Info);
 
     @POST("api/app/coterie/praise")
-    Observable<HttpResult<String>> praise(@Body IntCallback Info);
+    Observable<HttpResult<String>> praise(@Body IdReq Info);
 
     @POST("api/push/log")
     Observable<HttpResult<Object>> pushLog(@Body PushInfo info);
@@ -114,16 +114,16 @@ public interface JDDApiService {
     Observable<HttpResult<List<ModuleData>>> getInformation(@Body NageListInfo req);
 
     @POST("api/information/detail")
-    Observable<HttpResult<DetailBean>> getDetail(@Body IntCallback req);
+    Observable<HttpResult<DetailBean>> getDetail(@Body IdReq req);
 
     @POST("api/information/praise")
-    Observable<HttpResult<String>> getPraise(@Body IntCallback req);
+    Observable<HttpResult<String>> getPraise(@Body IdReq req);
 
     @POST("api/information/commentList")
     Observable<HttpResult<List<CommentBean>>> getCommentList(@Body CommentListBean req);
 
     @POST("api/information/publish")
-    Observable<HttpResult<String>> getpublish(@Body MixedCallback req);
+    Observable<HttpResult<String>> getpublish(@Body ArticleCommentReq req);
 
     @POST("api/audit/init")
     Observable<HttpResult<String>> Auditing();
@@ -158,19 +158,19 @@ public interface JDDApiService {
     Observable<HttpResult<String>> uploadChannel(@Body UploadChannelInfo req);
 
     @POST("api/user/login/requestToken")
-    Observable<HttpResult<String>> login(@Body DualTextCallback req);
+    Observable<HttpResult<String>> login(@Body PasswordLoginReq req);
 
     @POST("api/user/register/sendCode")
-    Observable<HttpResult<String>> sendVer(@Body TextCallback req);
+    Observable<HttpResult<String>> sendVer(@Body PhoneReq req);
 
     @POST("api/user/register/save")
     Observable<HttpResult<String>> register(@Body RegisterBean req);
 
     @POST("api/user/password/sendForgetCode")
-    Observable<HttpResult<String>> sendForgetVerificationCode(@Body TextCallback req);
+    Observable<HttpResult<String>> sendForgetVerificationCode(@Body PhoneReq req);
 
     @POST("api/user/password/newPassword")
-    Observable<HttpResult<String>> newForgetpassword(@Body StringCallback req);
+    Observable<HttpResult<String>> newForgetpassword(@Body ResetPasswordReq req);
 
     /**
      * The other login calls return HttpResult<String>. This one returns a StringPair instead, so

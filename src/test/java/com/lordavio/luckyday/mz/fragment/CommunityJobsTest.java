@@ -27,7 +27,7 @@ import com.lordavio.luckyday.mz.act.AuditActivity;
 import com.lordavio.luckyday.mz.act.PublishAct;
 import com.lordavio.luckyday.mz.adapter.CoterieAdapter;
 import com.lordavio.luckyday.mz.adapter.CoterieListAdapter;
-import com.lordavio.luckyday.mz.base.IntCallback;
+import com.lordavio.luckyday.mz.base.IdReq;
 import com.lordavio.luckyday.mz.bean.CoterieDetailInfo;
 import com.lordavio.luckyday.mz.bean.CoterielistBean;
 import com.lordavio.luckyday.mz.bean.CoterielistInfo;
@@ -478,8 +478,8 @@ public class CommunityJobsTest {
         Await.until(pub::isFinishing);
         assertTrue(events.contains(9));
 
-        IntCallback id = new IntCallback();
-        id.onValue(CoterieRoutes.lastPostOf(user));
+        IdReq id = new IdReq();
+        id.setId(CoterieRoutes.lastPostOf(user));
         CoterieDetailInfo post = ServiceFactory.getInstance().createService(JDDApiService.class)
                 .getCoterieDetail(id).toBlocking().first().getData();
         assertEquals("我的第一帖", post.getContent());

@@ -3,10 +3,10 @@ package com.lordavio.luckyday.mz.base;
 /**
  * Request body of an SMS code request: {"phone": ...}.
  */
-public class TextCallback {
+public class PhoneReq {
     private String phone;
 
-    public void onText(String phone) {
+    public void setPhone(String phone) {
         this.phone = phone;
     }
 }

@@ -3,10 +3,10 @@ package com.lordavio.luckyday.mz.base;
 /**
  * Request body carrying one id: {"id": ...}.
  */
-public class IntCallback {
+public class IdReq {
     private int id;
 
-    public void onValue(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

@@ -3,15 +3,15 @@ package com.lordavio.luckyday.mz.base;
 /**
  * Request body of an article comment: {"id": article id, "content": text}.
  */
-public class MixedCallback {
+public class ArticleCommentReq {
     private int id;
     private String content;
 
-    public void onNumber(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public void onText(String content) {
+    public void setContent(String content) {
         this.content = content;
     }
 }

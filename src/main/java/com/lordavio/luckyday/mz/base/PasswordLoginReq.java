@@ -3,15 +3,15 @@ package com.lordavio.luckyday.mz.base;
 /**
  * Request body of the password login: {"password": ..., "username": ...}.
  */
-public class DualTextCallback {
+public class PasswordLoginReq {
     private String password;
     private String username;
 
-    public void onFirstText(String password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 
-    public void onSecondText(String username) {
+    public void setUsername(String username) {
         this.username = username;
     }
 }

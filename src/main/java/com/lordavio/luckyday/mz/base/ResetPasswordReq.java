@@ -3,20 +3,20 @@ package com.lordavio.luckyday.mz.base;
 /**
  * Request body of the password reset: {"password": ..., "smsCode": ..., "username": ...}.
  */
-public class StringCallback {
+public class ResetPasswordReq {
     private String password;
     private String smsCode;
     private String username;
 
-    public void onFirst(String password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 
-    public void onSecond(String smsCode) {
+    public void setSmsCode(String smsCode) {
         this.smsCode = smsCode;
     }
 
-    public void onThird(String username) {
+    public void setUsername(String username) {
         this.username = username;
     }
 }
