@@ -44,7 +44,6 @@ public class ApkDownloader {
 
         public InitThread(String trim) {
             url = trim;
-            String log = "start initThread run url:" + url;
         }
 
         public void run() {
@@ -52,13 +51,11 @@ public class ApkDownloader {
             RandomAccessFile rs = null;
             int length = -1;
             try {
-                String log = "url:" + url;
                 URL u = new URL(url);
                 conn = (HttpURLConnection) u.openConnection();
                 conn.setConnectTimeout(3000);
                 conn.setRequestMethod("GET");
 
-                String log1 = "openConnection code:" + conn.getResponseCode();
                 if (conn.getResponseCode() == 200) {
                     length = conn.getContentLength();
                 }
@@ -66,7 +63,6 @@ public class ApkDownloader {
                     handler.sendEmptyMessage(1);
                     return;
                 }
-                String log2 = "length:" + length;
                 File dir = new File(downloadDir);
                 if (!dir.exists()) {
                     dir.mkdir();
@@ -76,14 +72,12 @@ public class ApkDownloader {
                 if (fileName == null || TextUtils.isEmpty(fileName) || !fileName.contains(".apk")) {
                     fileName = "unName.apk";
                 }
-                String log3 = "fileName:" + fileName;
                 File file = new File(dir, fileName);
                 rs = new RandomAccessFile(file, "rwd");
                 rs.setLength(length);
                 handler.obtainMessage(0, length).sendToTarget();
             } catch (Exception e) {
                 handler.sendEmptyMessage(1);
-                String message = e.getMessage();
                 e.printStackTrace();
             } finally {
                 try {
@@ -102,20 +96,15 @@ public class ApkDownloader {
 
         public void handleMessage(android.os.Message msg) {
 
-            String log = "msg.what " + msg.what;
             switch (msg.what) {
                 case 0:
                     totalLength = (int) msg.obj;
-                    String log1 = "start open DownloadThread url is " + url + " length:" + totalLength;
                     new DownloadThread(url, totalLength).start();
                     break;
                 case 1:
                     callbackHandler.sendEmptyMessage(2);
                     break;
                 case 3:
-                    String log2 = "下载完成 开始安装 path:" + downloadDir + fileName;
-
-                    String apkPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName;
                     ApkUtils.installApkFromPath(context, downloadDir, fileName);
                     break;
             }
@@ -136,8 +125,6 @@ public class ApkDownloader {
             HttpURLConnection conn = null;
             RandomAccessFile rs = null;
             try {
-                String log = "url:" + url;
-
                 URL url2 = new URL(url);
                 conn = (HttpURLConnection) url2.openConnection();
                 conn.setConnectTimeout(3000);
@@ -150,7 +137,6 @@ public class ApkDownloader {
 
                 int code = conn.getResponseCode();
 
-                String log2 = "download code:" + code;
                 long downloadLength = 0;
                 if (code == 200 || code == 206) {
                     InputStream inputStream = conn.getInputStream();
