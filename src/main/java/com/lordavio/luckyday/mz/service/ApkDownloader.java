@@ -56,7 +56,7 @@ public class ApkDownloader {
                 conn.setConnectTimeout(3000);
                 conn.setRequestMethod("GET");
 
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     length = conn.getContentLength();
                 }
                 if (length <= 0) {
@@ -138,7 +138,7 @@ public class ApkDownloader {
                 int code = conn.getResponseCode();
 
                 long downloadLength = 0;
-                if (code == 200 || code == 206) {
+                if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
                     InputStream inputStream = conn.getInputStream();
                     byte[] buffer = new byte[4096];
                     int len;
@@ -157,7 +157,7 @@ public class ApkDownloader {
                         }
                     }
                 }
-                handler.sendEmptyMessage(code == 200 || code == 206 ? 3 : 1);
+                handler.sendEmptyMessage(code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL ? 3 : 1);
             } catch (FileNotFoundException e) {
                 handler.sendEmptyMessage(1);
                 e.printStackTrace();
