@@ -14,7 +14,7 @@ public class Logger {
    * and no args is returned unformatted.
    */
   private static String buildMessage(String msg, Object... args) {
-    if (args != null && (args == null || args.length > 0)) {
+    if (args != null && args.length > 0) {
       msg = String.format(Locale.US, msg, args);
     }
     StringBuilder caller = new StringBuilder();
