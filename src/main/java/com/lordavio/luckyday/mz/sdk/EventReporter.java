@@ -134,7 +134,7 @@ public void reportEvent(int type, String passportType) {
 
     event.setChannel_id(AppConfig.appId);
 
-    event.setDevice_no(new DeviceIdUtils(JDDApplication.instance).getDeviceId().toString());
+    event.setDevice_no(new DeviceIdUtils(JDDApplication.instance).getDeviceId());
     event.setIp(getNetworkType());
     event.setManufacturer(getManufacturer());
     event.setModel(getModel());
@@ -184,8 +184,7 @@ public void reportEvent(int type, String passportType) {
  * Date only, in the device's default time zone, e.g. "2024-03-05".
  */
 public static String currentDate() {
-    long ldt = System.currentTimeMillis();
-    Date date = new Date(ldt);
+    Date date = new Date();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     return sdf.format(date);
 }

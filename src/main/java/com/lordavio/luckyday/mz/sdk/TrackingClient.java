@@ -2,7 +2,6 @@ package com.lordavio.luckyday.mz.sdk;
 
 import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.utils.AppConfig;
-import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
@@ -34,7 +33,7 @@ public final class TrackingClient {
      */
     private String buildPayload(HashMap<String, Object> event) {
         HashMap xevent = new HashMap();
-        xevent.put("deviceid", new DeviceIdUtils(JDDApplication.instance).getDeviceId().toString());
+        xevent.put("deviceid", new DeviceIdUtils(JDDApplication.instance).getDeviceId());
         xevent.put("plateform", "h5");
         xevent.put("subplateform", "android");
         xevent.put("version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));

@@ -12,8 +12,7 @@ import java.security.NoSuchAlgorithmException;
 public class DeviceUtils {
 
     public static String getDeviceId() {
-        DeviceIdUtils deviceIdUtils = new DeviceIdUtils(JDDApplication.instance);
-        return deviceIdUtils.getDeviceId().toString();
+        return new DeviceIdUtils(JDDApplication.instance).getDeviceId();
     }
 
     public static String md5(String string) {

@@ -136,8 +136,7 @@ public class ToastUtils {
 
     public boolean isWechatInstalled(Context ctx) {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(ctx, AppConfig.wechatAppId, true);
-        boolean result = wxApi.isWXAppInstalled();
-        return result;
+        return wxApi.isWXAppInstalled();
     }
 
     /**
@@ -166,8 +165,7 @@ public class ToastUtils {
         if (mContext != null) {
             try {
                 PackageManager pm = mContext.getPackageManager();
-                PackageInfo packageinfo = null;
-                packageinfo = pm.getPackageInfo(mContext.getPackageName(), 0);
+                PackageInfo packageinfo = pm.getPackageInfo(mContext.getPackageName(), 0);
                 versionName = packageinfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
             }
