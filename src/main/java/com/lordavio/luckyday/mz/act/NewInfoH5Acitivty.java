@@ -73,7 +73,7 @@ public class NewInfoH5Acitivty extends AppCompatActivity implements View.OnClick
         callback.setId(tagid);
         callback.setContent(comment);
         ServiceFactory.getInstance().createService(JDDApiService.class)
-                .getpublish(callback)
+                .publishComment(callback)
                 .compose(RxUtils.<String>defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<String>() {
                     @Override

@@ -123,10 +123,10 @@ public interface JDDApiService {
     Observable<HttpResult<List<CommentBean>>> getCommentList(@Body CommentListBean req);
 
     @POST("api/information/publish")
-    Observable<HttpResult<String>> getpublish(@Body ArticleCommentReq req);
+    Observable<HttpResult<String>> publishComment(@Body ArticleCommentReq req);
 
     @POST("api/audit/init")
-    Observable<HttpResult<String>> Auditing();
+    Observable<HttpResult<String>> auditInit();
 
     //刪除
     @GET("api/device/unRegis")

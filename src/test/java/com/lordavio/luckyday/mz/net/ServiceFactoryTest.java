@@ -43,7 +43,7 @@ public class ServiceFactoryTest {
 
     private static String call() throws Exception {
         final String[] out = new String[1];
-        ServiceFactory.getInstance().createService(JDDApiService.class).Auditing()
+        ServiceFactory.getInstance().createService(JDDApiService.class).auditInit()
                 .compose(RxUtils.<String>defaultSchedulers())
                 .subscribe(new HttpResultSubscriber<String>() {
                     @Override
