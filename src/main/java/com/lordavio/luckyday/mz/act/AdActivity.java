@@ -13,7 +13,6 @@ import com.lordavio.luckyday.mz.JDDApplication;
 import com.lordavio.luckyday.mz.sdk.EventReporter;
 import com.lordavio.luckyday.mz.sdk.TrackingClient;
 import com.lordavio.luckyday.mz.utils.AppConfig;
-import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.ToastUtils;
 

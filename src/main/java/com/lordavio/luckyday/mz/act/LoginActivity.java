@@ -38,7 +38,6 @@ import com.lordavio.luckyday.mz.sdk.SdkManager;
 import com.lordavio.luckyday.mz.sdk.TrackingClient;
 import com.lordavio.luckyday.mz.utils.ActivityHelper;
 import com.lordavio.luckyday.mz.utils.AppConfig;
-import com.lordavio.luckyday.mz.utils.AppVersionUtil;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.Logger;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;

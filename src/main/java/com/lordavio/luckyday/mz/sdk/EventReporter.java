@@ -15,7 +15,7 @@ import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.retrofit.RxUtils;
 import com.lordavio.luckyday.mz.net.retrofit.factory.ServiceFactory;
 import com.lordavio.luckyday.mz.utils.AppConfig;
-import com.lordavio.luckyday.mz.utils.AppVersionUtil;
+import com.lordavio.luckyday.mz.utils.BuildInfo;
 import com.lordavio.luckyday.mz.utils.DeviceIdUtils;
 import com.lordavio.luckyday.mz.utils.NetworkUtils;
 import com.lordavio.luckyday.mz.utils.OsVersion;
@@ -255,7 +255,7 @@ public double getLongitude() {
 }
 
 public String getManufacturer() {
-    return AppVersionUtil.getManufacturer();
+    return BuildInfo.getManufacturer();
 }
 
 public String getOs() {
@@ -264,7 +264,7 @@ public String getOs() {
 }
 
 public String getModel() {
-    return AppVersionUtil.getModel();
+    return BuildInfo.getModel();
 }
 
 /**

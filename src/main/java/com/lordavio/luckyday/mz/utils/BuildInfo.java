@@ -2,7 +2,7 @@ package com.lordavio.luckyday.mz.utils;
 
 import android.os.Build;
 
-public class AppVersionUtil {
+public class BuildInfo {
 
     public static String getManufacturer() {
         return Build.MANUFACTURER;
