@@ -242,8 +242,7 @@ public void run() {
 }
 
 public String getNetworkType() {
-    Application app = JDDApplication.instance;
-    return NetworkUtils.getNetworkType(app);
+    return NetworkUtils.getNetworkType(JDDApplication.instance);
 }
 
 public double getLatitude() {

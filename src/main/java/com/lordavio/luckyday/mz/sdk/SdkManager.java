@@ -95,8 +95,7 @@ public final class SdkManager {
      * object.
      */
     public void loginQq(Activity activity) {
-        QQLoginListener loginListener = getLoginListener();
-        getTencent().login(activity, "all", loginListener);
+        getTencent().login(activity, "all", getLoginListener());
     }
 
     /**
