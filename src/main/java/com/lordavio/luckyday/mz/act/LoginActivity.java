@@ -274,7 +274,7 @@ public class LoginActivity extends BaseGameAct {
                                 // The QQ profile is read from a static holder, so it must be
                                 // filled before the event is posted.
                                 QQMessAge qqMessAge = QQMessAge.getQQMessAge();
-                                loginWithQQ(qqMessAge.getFigureurl_qq_2(), qqMessAge.getNickName(), qqMessAge.getOpenI());
+                                loginWithQQ(qqMessAge.getFigureurl_qq_2(), qqMessAge.getNickName(), qqMessAge.getOpenId());
                             } else if (jddEvent.getType() == JDDEvent.TYPE_WX_LOGIN) {
                                 loginWithWeixin(jddEvent.getCode());
                             }

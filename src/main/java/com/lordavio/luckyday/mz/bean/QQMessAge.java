@@ -9,7 +9,7 @@ public class QQMessAge {
 
     private String figureurl_qq_2;
     private String nickName;
-    private String openI;
+    private String openId;
 
     public static QQMessAge getQQMessAge() {
         return instance;
@@ -31,11 +31,11 @@ public class QQMessAge {
         this.nickName = nickName;
     }
 
-    public String getOpenI() {
-        return openI;
+    public String getOpenId() {
+        return openId;
     }
 
-    public void setOpenI(String openI) {
-        this.openI = openI;
+    public void setOpenId(String openId) {
+        this.openId = openId;
     }
 }

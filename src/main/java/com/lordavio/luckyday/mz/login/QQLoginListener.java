@@ -68,7 +68,7 @@ public class QQLoginListener implements IUiListener {
                     QQMessAge qqMessAge = QQMessAge.getQQMessAge();
                     qqMessAge.setFigureurl_qq_2(figureurl);
                     qqMessAge.setNickName(nick);
-                    qqMessAge.setOpenI(SdkManager.getInstance().getTencent().getOpenId());
+                    qqMessAge.setOpenId(SdkManager.getInstance().getTencent().getOpenId());
                     // Subscribers read the fields set just above from QQMessAge, so these must be
                     // filled before posting.
                     JDDEvent event = new JDDEvent(JDDEvent.TYPE_QQ_GET_MESSAGE);
