@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lordavio.luckyday.mz.R;
 import com.lordavio.luckyday.mz.adapter.InfoAdapter;
 import com.lordavio.luckyday.mz.base.ModuleData;
-import com.lordavio.luckyday.mz.bean.NageListInfo;
+import com.lordavio.luckyday.mz.bean.PageListInfo;
 import com.lordavio.luckyday.mz.event.JDDEvent;
 import com.lordavio.luckyday.mz.net.JDDApiService;
 import com.lordavio.luckyday.mz.net.RxBus;
@@ -39,7 +39,7 @@ public class NewFragInfomation extends BaseFragment {
 
     private void loadInfo(String tagId) {
         final int mPage = page;
-        NageListInfo info = new NageListInfo();
+        PageListInfo info = new PageListInfo();
         info.setPage(String.valueOf(page));
         info.setPageSize("10");
         info.setTagId(tagId);

@@ -19,7 +19,7 @@ import com.lordavio.luckyday.mz.bean.DetailBean;
 import com.lordavio.luckyday.mz.bean.HadoopEvent;
 import com.lordavio.luckyday.mz.bean.InfoName;
 import com.lordavio.luckyday.mz.bean.LoginQuicklyInfo;
-import com.lordavio.luckyday.mz.bean.NageListInfo;
+import com.lordavio.luckyday.mz.bean.PageListInfo;
 import com.lordavio.luckyday.mz.bean.Nickname;
 import com.lordavio.luckyday.mz.bean.PushBackReq;
 import com.lordavio.luckyday.mz.bean.PushInfo;
@@ -111,7 +111,7 @@ public interface JDDApiService {
 
 //    获取信息 后台接口
     @POST("api/information/pageList")
-    Observable<HttpResult<List<ModuleData>>> getInformation(@Body NageListInfo req);
+    Observable<HttpResult<List<ModuleData>>> getInformation(@Body PageListInfo req);
 
     @POST("api/information/detail")
     Observable<HttpResult<DetailBean>> getDetail(@Body IdReq req);

@@ -3,7 +3,7 @@ package com.lordavio.luckyday.mz.bean;
 /**
  * Request body of a page of information articles of one tag.
  */
-public class NageListInfo {
+public class PageListInfo {
     private String page;
     private String pageSize;
     private String tagId;
