@@ -32,16 +32,16 @@ public final class TrackingClient {
      * Wraps one event in a device/app envelope; "logs" is always a one-element array.
      */
     private String buildPayload(HashMap<String, Object> event) {
-        HashMap xevent = new HashMap();
-        xevent.put("deviceid", new DeviceIdUtils(JDDApplication.instance).getDeviceId());
-        xevent.put("plateform", "h5");
-        xevent.put("subplateform", "android");
-        xevent.put("version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
-        xevent.put("channel", AppConfig.appId);
-        xevent.put("client", EventReporter.getInstance().getModel());
-        xevent.put("os", EventReporter.getInstance().getOsVersion());
-        xevent.put("logs", new HashMap[]{event});
-        JSONObject jsonObject = new JSONObject(xevent);
+        HashMap envelope = new HashMap();
+        envelope.put("deviceid", new DeviceIdUtils(JDDApplication.instance).getDeviceId());
+        envelope.put("plateform", "h5");
+        envelope.put("subplateform", "android");
+        envelope.put("version", ToastUtils.getInstance().getVersionName(JDDApplication.instance));
+        envelope.put("channel", AppConfig.appId);
+        envelope.put("client", EventReporter.getInstance().getModel());
+        envelope.put("os", EventReporter.getInstance().getOsVersion());
+        envelope.put("logs", new HashMap[]{event});
+        JSONObject jsonObject = new JSONObject(envelope);
         return jsonObject.toString();
     }
 

@@ -42,8 +42,8 @@ public class ApkDownloader {
     class InitThread extends Thread {
         String url = "";
 
-        public InitThread(String trim) {
-            url = trim;
+        public InitThread(String url) {
+            this.url = url;
         }
 
         public void run() {
