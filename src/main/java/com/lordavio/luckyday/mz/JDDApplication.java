@@ -45,8 +45,8 @@ public class JDDApplication extends Application {
     private void logStartupInfo() {
         Logger.info("chanel:" + AppConfig.appId);
         Logger.info("com.lordavio.luckyday.mz");
-        Logger.info("" + AppConfig.getWechatAppId());
-        Logger.info("" + AppConfig.getQqAppId());
+        Logger.info(AppConfig.getWechatAppId());
+        Logger.info(AppConfig.getQqAppId());
 
     }
 

@@ -54,12 +54,12 @@ public class Logger {
   public static void logLine(String message, String prefix) {
     if (!debugEnabled) return;
     prefix = "----" + prefix;
-    String msg = truncate(prefix);
+    truncate(prefix);
   }
 
   public static void debug(String message, Object... args) {
     if (!debugEnabled) return;
-    String msg = buildMessage(message, args);
+    buildMessage(message, args);
 
   }
 }

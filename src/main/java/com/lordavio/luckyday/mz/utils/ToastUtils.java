@@ -95,7 +95,7 @@ public class ToastUtils {
                 toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             } else {
                 toast.setText(message);
-                toast.setDuration(android.widget.Toast.LENGTH_LONG);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.show();
         }
@@ -197,7 +197,7 @@ public class ToastUtils {
                 toast = Toast.makeText(JDDApplication.instance, message, Toast.LENGTH_LONG);
             } else {
                 toast.setText(message);
-                toast.setDuration(android.widget.Toast.LENGTH_LONG);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.show();
         }
