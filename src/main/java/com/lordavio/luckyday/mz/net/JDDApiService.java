@@ -57,7 +57,7 @@ import rx.Observable;
 public interface JDDApiService {
 
     @POST("api/windowInfo/getUserInfo")
-    Observable<HttpResult<Object>> getUrl();
+    Observable<HttpResult<Object>> getUserInfo();
 
     @GET("api/user/center/getPersonalInfo")
     Observable<HttpResult<UserPersonalBean>> getUserPersonalInfo();
@@ -73,19 +73,19 @@ public interface JDDApiService {
     Observable<HttpResult<CoteriemineInfo>> coteriemine(@Body CoterielistInfo list);
 
     @POST("api/app/coterie/detail")
-    Observable<HttpResult<CoterieDetailInfo>> getCoterieDetail(@Body IdReq Info);
+    Observable<HttpResult<CoterieDetailInfo>> getCoterieDetail(@Body IdReq req);
 
     @POST("api/app/coterie/comment")
-    Observable<HttpResult<String>> getSendComment(@Body SendCommentInfo Info);
+    Observable<HttpResult<String>> getSendComment(@Body SendCommentInfo req);
 
     @POST("api/app/coterie/commentPraise")
-    Observable<HttpResult<String>> getCommentPraise(@Body IdReq Info);
+    Observable<HttpResult<String>> getCommentPraise(@Body IdReq req);
 
     @POST("api/app/coterie/commentList")
-    Observable<HttpResult<ItemListResult>> getCommentDetailsList(@Body CommentListDetailsInfo Info);
+    Observable<HttpResult<ItemListResult>> getCommentDetailsList(@Body CommentListDetailsInfo req);
 
     @POST("api/app/coterie/praise")
-    Observable<HttpResult<String>> praise(@Body IdReq Info);
+    Observable<HttpResult<String>> praise(@Body IdReq req);
 
     @POST("api/push/log")
     Observable<HttpResult<Object>> pushLog(@Body PushInfo info);
