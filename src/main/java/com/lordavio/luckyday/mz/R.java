@@ -2741,8 +2741,8 @@ public final class R {
     }
 
     /**
-     * Layout ids (type 0x0c). frag_all_mes, the community feed, is 0x7f0c002b, the number AllMesFragment
-     * inflates by literal.
+     * Layout ids (type 0x0c). frag_all_mes, the community feed, is 0x7f0c002b, as public.xml
+     * pins it.
      */
     public static final class layout {
         private layout() {
@@ -2773,7 +2773,7 @@ public final class R {
     }
 
     /**
-     * Colour ids (type 0x06). The two backgrounds are the numbers the code sets by literal: info_details_bg
+     * Colour ids (type 0x06). The two backgrounds keep the numbers public.xml pins: info_details_bg
      * (0x7f060060, NewInfoH5Acitivty) and coterie_bg (0x7f06011c, the community tabs with appType "3").
      */
     public static final class color {
@@ -2785,8 +2785,8 @@ public final class R {
     }
 
     /**
-     * Mipmap ids (type 0x0e). ic_touxiang, the default avatar, is 0x7f0e001d, the number AllMesFragment gives
-     * its sample posts by literal.
+     * Mipmap ids (type 0x0e). ic_touxiang, the default avatar of AllMesFragment's sample posts, is
+     * 0x7f0e001d, as public.xml pins it.
      */
     public static final class mipmap {
         private mipmap() {
