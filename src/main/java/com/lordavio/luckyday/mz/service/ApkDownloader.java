@@ -137,8 +137,9 @@ public class ApkDownloader {
 
                 int code = conn.getResponseCode();
 
+                boolean accepted = code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL;
                 long downloadLength = 0;
-                if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
+                if (accepted) {
                     InputStream inputStream = conn.getInputStream();
                     byte[] buffer = new byte[4096];
                     int len;
@@ -157,7 +158,7 @@ public class ApkDownloader {
                         }
                     }
                 }
-                handler.sendEmptyMessage(code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL ? 3 : 1);
+                handler.sendEmptyMessage(accepted ? 3 : 1);
             } catch (FileNotFoundException e) {
                 handler.sendEmptyMessage(1);
                 e.printStackTrace();
